@@ -1,0 +1,50 @@
+package app.adapters;
+
+import android.widget.Filter;
+
+import app.models.NewsItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchResultFilter extends Filter {
+
+    public final SearchResultAdapter adapter;
+
+    public SearchResultFilter(SearchResultAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String searchString =  constraint.toString();
+
+        // An empty key restores the adapter's full list, the same object. Otherwise titles are
+        // matched case-insensitively by substring.
+        if (searchString.isEmpty()){
+            adapter.filteredItems = adapter.items;
+        }else {
+            List<NewsItem> filteredList = new ArrayList<>();
+            for (NewsItem item: adapter.items){
+                if (item.title.toLowerCase().contains(searchString.toLowerCase())){
+                    filteredList.add(item);
+                }
+            }
+
+            adapter.filteredItems = filteredList;
+        }
+
+        FilterResults filterResults =  new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // Sets the list again on the main thread before b_4.b() so the adapter reads the final
+        // result.
+        adapter.filteredItems = (List<NewsItem>) results.values;
+        adapter.b_4.b();
+    }
+}

@@ -1,0 +1,625 @@
+package com.dalvevio.activities;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+import b.m.d.FragmentManager;
+import b.m.d.FragmentTransaction;
+import b.t.e.n;
+
+import c.a.b.w.g;
+import c.d.b.a.a.c_2;
+import c.d.b.a.a.e_2;
+import c.d.b.a.a.k;
+import c.d.b.a.a.t.j;
+import c.d.b.a.d.n.q;
+import c.d.b.a.g.a.bi2;
+import c.d.b.a.g.a.mi2;
+import c.d.b.a.g.a.sh2;
+import c.d.b.a.g.a.va;
+import c.d.b.a.g.a.vh2;
+import c.d.b.a.g.a.z4;
+import c.d.b.a.g.a.zg2;
+import app.timers.CategoryRefreshTimer;
+import app.timers.CategoryRetryTimer;
+import app.adapters.NewsFeedAdapter;
+import app.core.VolleySingleton;
+import app.diff.PostDiffCallback;
+import app.ui.SearchFragment;
+import app.ui.MoreFragment;
+import app.models.NewsItem;
+import c.g.a.a.a.i;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdView;
+import com.dalvevio.R;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one category's posts, three per request, using the base URL passed in the "C_Url" extra.
+ * The feed list mixes posts and native ads.
+ */
+public class Category extends h {
+
+    public static int firstVisiblePosition;
+    /**
+     * Static, so it outlives this activity and is shared by every instance. Code here only appends
+     * to it.
+     */
+    public static java.util.List<NewsItem> allPosts = new ArrayList<>();
+    /**
+     * Holds NewsItem posts and native ad objects in display order. Adapters and diffs read this
+     * same list.
+     */
+    public List<Object> items = new ArrayList<>();
+    public TextView titleText;
+    public ImageView menuButton,moreButton;
+    public NewsFeedAdapter adapter;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    public c.d.b.a.a.d_2 adLoader;
+    public ArrayList<j> nativeAds = new ArrayList<>();
+    public String url;
+    /**
+     * adInterval is the index where the next native ad goes. Pull-to-refresh resets it to 3.
+     */
+    public int page = 1, adInterval = 3;
+    public static boolean moreOpen = false,searchOpen = false;
+    public SwipyRefreshLayout swipeRefresh;
+    public ShimmerFrameLayout shimmerLayout;
+    /**
+     * Gets one entry per array element handled, tagged with the page it came from. A bottom swipe
+     * reads the last entry to pick the next page.
+     */
+    public List<Integer> pageIndexes;
+    public boolean loading;
+    public boolean loaded,showRetryDialog=true;
+    /**
+     * Restarts the whole first load, including a fresh 30-second watchdog.
+     */
+    public static void retry(Category category){
+        category.loadInitialData();
+    }
+    public static void clearCache(Context context) {
+        try {
+            File dir = context.getCacheDir();
+            deleteRecursive(dir);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+    /**
+     * Deletes children before their directory, because a non-empty directory cannot be removed.
+     * Returns false for null or a missing path, and stops at the first child that fails to delete.
+     */
+    public static boolean deleteRecursive(File fileOrDirectory) {
+        if (fileOrDirectory != null && fileOrDirectory.isDirectory()) {
+            String[] children = fileOrDirectory.list();
+            if (children != null) {
+                for (String child : children) {
+                    if (!deleteRecursive(new File(fileOrDirectory, child)))
+                        return false;
+                }
+            }
+            return fileOrDirectory.delete();
+        } else if (fileOrDirectory != null && fileOrDirectory.isFile())
+            return fileOrDirectory.delete();
+        return false;
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Stops the pending watchdog from raising a retry dialog after the user has left.
+        showRetryDialog=false;
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        recyclerView = findViewById(R.id.recyclerview);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        menuButton=findViewById(R.id.menuBtn);
+        moreButton=findViewById(R.id.moreBtn);
+        titleText=findViewById(R.id.titleHome);
+        swipeRefresh=findViewById(R.id.swipy);
+        shimmerLayout=findViewById(R.id.shimmer_view_container);
+        shimmerLayout.setVisibility(View.VISIBLE);
+        mainLayout=findViewById(R.id.mainBackCL);
+        searchButton=findViewById(R.id.searchview);
+        loadInitialData();
+        if(getIntent().getExtras()!=null)
+        titleText.setText(getIntent().getExtras().getString("title"));
+        new Thread(() -> {
+            MainActivity.nightModeEnabled=false;
+            menuButton.setVisibility(View.GONE);
+            pageIndexes=new ArrayList<>();
+        }).start();
+
+        // Greeting, listeners and ads run 100 ms later, after the first load has already started.
+        new Handler().postDelayed(() -> {
+            showHolidayGreeting();
+            setupListeners();
+            setupAds();
+        }, 100);
+    }
+    /**
+     * Handles a later page. Unlike appendPosts, it keeps the adapter and dispatches a diff against
+     * it.
+     */
+    public void handlePosts(PostDiffCallback posts, JSONArray response){
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                loading=true;
+                loaded=false;
+                JSONObject post = response.getJSONObject(i);
+                NewsItem item = new NewsItem();
+                item.url = post.getString("link");
+                String dateString = post.getString("date");
+                // The date string needs at least 16 characters: date in 0-9, hour in 11-12, ":mm"
+                // in 13-15. A shorter string throws an exception that the JSONException catch does
+                // not handle.
+                String date = dateString.substring(0, 10);
+                String hourDay = dateString.substring(11, 13);
+                // show the time on a 12-hour clock
+                boolean pm = Integer.parseInt(hourDay) > 12;
+                // With hour "14" and ":30" this gives "2:30 PM". Hour "09" keeps its zero and
+                // gives "09:30 AM".
+                if (pm) {
+                    int hr = Integer.parseInt(hourDay);
+                    hr -= 12;
+                    item.postDate = date+"     "+hr+dateString.substring(13, 16)+" PM";
+                } else {
+                    item.postDate = date+"     "+dateString.substring(11, 16)+" AM";
+                }
+                item.postTitle = post.getJSONObject("title").getString("rendered");
+                item.postContent = post.getJSONObject("content").getString("rendered");
+                // A post without "_embedded" or "wp:featuredmedia" throws JSONException, so the
+                // whole post is skipped. With several media entries, the last source_url wins.
+                // With none, the image is "".
+                JSONObject _embeds = new JSONObject(post.getString("_embedded"));
+                JSONArray mediaDetails = _embeds.getJSONArray("wp:featuredmedia");
+                String postImage="";
+                for (int j = 0; j < mediaDetails.length(); j++) {
+                    JSONObject mediaDetail = mediaDetails.getJSONObject(j);
+                    postImage=mediaDetail.getString("source_url");
+                }
+                item.postImage = postImage;
+                items.add(item);
+                allPosts.add(item);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            // This runs outside the try, so a skipped post still records its page.
+            pageIndexes.add(page);
+
+        }
+        loading=false;
+        loaded=true;
+        loadNativeAds();
+        recyclerView.getRecycledViewPool().a();
+        // oldPosts was captured when the request was sent, so the diff covers everything added
+        // since then.
+        posts.newPosts=new ArrayList<>(items);
+        n.a(posts).a(adapter);
+        if (shimmerLayout.d) {
+            shimmerLayout.d();
+            shimmerLayout.setVisibility(View.GONE);
+        }
+        if (swipeRefresh.f) {
+            swipeRefresh.setRefreshing(false);
+        }
+        new CategoryRetryTimer(Category.this, 1000, 1000).start();
+        if(page>=4){
+            page++;
+        }
+    }
+    /**
+     * Handles page 1. It builds a new adapter over items, then advances to page 2 and requests it
+     * at once.
+     */
+    public void appendPosts(JSONArray response){
+        for (int i = 0; i < response.length(); i++) {
+            try {
+                loading=true;
+                loaded=false;
+                JSONObject post = response.getJSONObject(i);
+                NewsItem item = new NewsItem();
+                item.url = post.getString("link");
+                String dateString = post.getString("date");
+                String date = dateString.substring(0, 10);
+                String hourDay = dateString.substring(11, 13);
+                // show the time on a 12-hour clock
+                boolean pm = Integer.parseInt(hourDay) > 12;
+                if (pm) {
+                    int hr = Integer.parseInt(hourDay);
+                    hr -= 12;
+                    item.postDate = date+"     "+hr+dateString.substring(13, 16)+" PM";
+                } else {
+                    item.postDate = date+"     "+dateString.substring(11, 16)+" AM";
+                }
+                item.postTitle = post.getJSONObject("title").getString("rendered");
+                item.postContent = post.getJSONObject("content").getString("rendered");
+                JSONObject _embeds = new JSONObject(post.getString("_embedded"));
+                JSONArray mediaDetails = _embeds.getJSONArray("wp:featuredmedia");
+                String postImage="";
+                for (int j = 0; j < mediaDetails.length(); j++) {
+                    JSONObject mediaDetail = mediaDetails.getJSONObject(j);
+                    postImage=mediaDetail.getString("source_url");
+                }
+                item.postImage = postImage;
+                items.add(item);
+                allPosts.add(item);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            pageIndexes.add(page);
+
+        }
+        loading=false;
+        loaded=true;
+        loadNativeAds();
+        setupAdapter(items);
+        page++;
+        if (shimmerLayout.d) {
+            shimmerLayout.d();
+            shimmerLayout.setVisibility(View.GONE);
+        }
+        if (swipeRefresh.f) {
+            swipeRefresh.setRefreshing(false);
+        }
+        fetchNextPage();
+    }
+    /**
+     * Each handled page builds a new loader that requests one native ad. Both the ad callback and
+     * the listener's d callback call insertNativeAds, gated on adLoader.a().
+     */
+    public final void loadNativeAds() {
+
+        q.z(this, "context cannot be null");
+        bi2 clientRegistry = bi2.j;
+        sh2 adClient = clientRegistry.b;
+        va adapterCreator = new va();
+        c.d.b.a.a.d_2 loader = null;
+        mi2 loaderBuilder = (mi2) new vh2(adClient, this, "ca-app-pub-0000000000000000/0000000000", adapterCreator).b(this, false);
+        j.a_2 adLoadListener = nativeAd -> {
+            nativeAds.add(nativeAd);
+            if (!adLoader.a()) {
+                insertNativeAds();
+            }
+        };
+
+        try {
+            loaderBuilder.v2(new z4(adLoadListener));
+        } catch (RemoteException e) {
+            q.u3("Failed to add google native ad listener", e);
+        }
+
+        c_2 listener = new c_2() {
+            @Override
+            public void d(k it) {
+                if (!adLoader.a()) {
+                    insertNativeAds();
+                }
+            }
+        };
+        try {
+            loaderBuilder.H6(new zg2(listener));
+        } catch (RemoteException e) {
+            q.u3("Failed to set AdListener.", e);
+        }
+
+        try {
+            loader = new c.d.b.a.a.d_2(this, loaderBuilder.i2());
+
+        } catch (RemoteException e) {
+            q.q3("Failed to build AdLoader.", e);
+
+        }
+        this.adLoader = loader;
+        loader.b(new e_2.a_2().a(), 1);
+    }
+    /**
+     * Spreads the ads through the feed. With 9 items and 2 ads, offset = 9/2 + 1 = 5. The first ad
+     * goes to index 3, making 10 items, and adInterval becomes 8. The second ad is skipped because
+     * 8 is not below 10 - 2.
+     */
+    public final void insertNativeAds() {
+        if (nativeAds.size() <= 0) {
+            return;
+        }
+        // spread the loaded native ads evenly through the feed
+        int offset = items.size() / nativeAds.size() + 1;
+        for (j ad : nativeAds) {
+
+            try {
+                // Ads never land in the last two positions. adInterval carries over between calls
+                // until a top refresh resets it.
+                if (adInterval < items.size() - 2) {
+                    items.add(adInterval, ad);
+                    adInterval += offset;
+                }
+            } catch (IndexOutOfBoundsException e) {
+                e.printStackTrace();
+                // After an index error, an ad is dropped only when ads outnumber items.
+                if (nativeAds.size() > items.size()) {
+                    nativeAds.remove(nativeAds.size() - 1);
+                    nativeAds.trimToSize();
+                }
+
+            }
+        }
+    }
+
+    /**
+     * The URL is the "C_Url" extra with the page number appended, so that extra must end just
+     * before the page value. Request errors are ignored.
+     */
+    public final void fetchNextPage() {
+        url = getIntent().getExtras().getString("C_Url") + Category.this.page+"&per_page=3";
+        final PostDiffCallback posts = new PostDiffCallback();
+        // Snapshot taken before the request goes out. The response is diffed against this state.
+        posts.oldPosts = new ArrayList<>(items);
+        g arrRequest = new g(url,
+                response -> {
+                    handlePosts(posts,response);
+                },
+                errorListener -> {
+
+                });
+        // Add the request to the RequestQueue
+        VolleySingleton.getInstance(getApplicationContext()).enqueue(arrRequest);
+    }
+
+
+    /**
+     * Only network types 0 and 1 (mobile and Wi-Fi) are checked. Any other transport counts as
+     * offline.
+     */
+    public final boolean isOnline() {
+        ConnectivityManager cm =
+                (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+
+        NetworkInfo networkInfo = cm.getNetworkInfo(0);
+        NetworkInfo.State networkState = networkInfo.getState();
+
+        NetworkInfo networkInfo2 = cm.getNetworkInfo(1);
+        NetworkInfo.State networkState2 = networkInfo2.getState();
+
+        if (networkState == NetworkInfo.State.CONNECTED ||
+                networkState2 == NetworkInfo.State.CONNECTED) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+    public final void fetchFirstPage() {
+        // Always requests page 1. Its response goes to appendPosts, which rebuilds the adapter.
+        url = getIntent().getExtras().getString("C_Url") +1+ "&per_page=3";
+        g request = new g(url,
+                response -> {
+                    appendPosts(response);
+                },
+                errorListener -> {
+
+                });
+        // Add the request to the RequestQueue.
+        VolleySingleton.getInstance(getApplicationContext()).enqueue(request);
+    }
+
+    public final void setupListeners() {
+        moreButton.setOnClickListener(v -> {
+            FragmentManager fragmentManager = n();
+            // moreOpen is static, so the open/closed state survives when this activity is
+            // recreated.
+            if (!moreOpen) {
+                FragmentTransaction transaction = fragmentManager.e();
+                transaction.h(R.anim.popup, R.anim.popup_exit);
+                transaction.b(R.id.moreFrag,new MoreFragment()).d();
+                moreOpen=true;
+            } else {
+                FragmentTransaction transaction = fragmentManager.e();
+                transaction.h(R.anim.popup, R.anim.popup_exit);
+                transaction.g(fragmentManager.H(R.id.moreFrag)).d();
+                moreOpen=false;
+            }
+        });
+        swipeRefresh.setOnRefreshListener(direction -> {
+            // A top refresh is ignored while a page is being parsed. It diffs the list to empty
+            // before refetching page 1, so the adapter never sees stale positions.
+            if (direction == i.TOP && !loading) {
+                final PostDiffCallback posts = new PostDiffCallback();
+                posts.oldPosts = new ArrayList<>(items);
+                adInterval=3;
+                items.clear();
+                nativeAds.clear();
+                posts.newPosts=new ArrayList<>(items);
+                n.b(posts,true).a(adapter);
+                pageIndexes.clear();
+                page=1;
+                fetchFirstPage();
+            } else if (direction == i.BOTTOM && !shimmerLayout.a()) {
+                // The next page is one past the page of the last handled element.
+                page=pageIndexes.get(pageIndexes.size()-1)+1;
+                fetchNextPage();
+            }
+            // Started for every swipe, in either direction, even when neither branch ran.
+            new CategoryRefreshTimer(this,10000,1000).start();
+        });
+        recyclerView.h(new RecyclerView.r() {
+            @Override
+            public void a(RecyclerView recyclerView, int i) {
+            }
+            @Override
+            public void b(RecyclerView recyclerView, int i, int i2) {
+                // Static, so the last scroll position stays readable after this activity is gone.
+                firstVisiblePosition=layoutManager.k1();
+
+            }
+        });
+        searchButton.setOnClickListener(v -> {
+            FragmentTransaction transaction = n().e();
+            transaction.h(R.anim.popup,R.anim.popup_exit);
+            transaction.b(R.id.searchFragment,new SearchFragment()).d();
+            searchOpen = true;
+        });
+    }
+    /**
+     * Starts a 30-second watchdog. If nothing has loaded by then and the device is online, a retry
+     * dialog appears. Every call, including each Retry, starts another watchdog.
+     */
+    public final void loadInitialData() {
+        new CountDownTimer(30000,1000) {
+            @Override
+            public void onTick(long l) {
+
+            }
+            @Override
+            public void onFinish() {
+                if(!(loaded) && isOnline()) {
+                    if(showRetryDialog) {
+                        if (shimmerLayout.a()) {
+                            shimmerLayout.d();
+                        }
+                        new AlertDialog.Builder(Category.this)
+                                .setTitle("Connnection Failed")
+                                .setMessage("Do You Want To Retry ?")
+                                .setPositiveButton("Retry", (dialog, which) -> {
+                                    // Retry restarts loading first and clears the cache directory
+                                    // afterwards.
+                                    retry(Category.this);
+                                    clearCache(getApplicationContext());
+                                })
+                                .setNegativeButton("Exit", (dialog, which) -> finishAffinity())
+                                .setCancelable(false)
+                                .show();
+                    }
+                }
+            }
+        }.start();
+
+        // load the first page when online
+        if (isOnline()) {
+            shimmerLayout.c();
+            fetchFirstPage();
+        } else {
+            // When offline, the dialog appears immediately, and Retry re-checks connectivity
+            // through this same method.
+            if (showRetryDialog)
+                new AlertDialog.Builder(this)
+                        .setTitle("No Internet")
+                        .setMessage("Check Your Internet")
+                        .setPositiveButton("Retry", (dialog, which) -> loadInitialData())
+                        .setNegativeButton("Exit", (dialog, which) -> finishAffinity())
+                        .setCancelable(false)
+                        .show();
+        }
+    }
+
+
+    public final void setupAdapter(List<Object> posts) {
+        adapter = new NewsFeedAdapter(this, posts);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Lifecycle calls are forwarded to any AdView kept in items.
+        for (Object ob : items){
+            if (ob instanceof AdView) {
+                ((AdView) ob).a();
+            }
+        }
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onPause() {
+        for (Object ob : items){
+            if (ob instanceof AdView) {
+                ((AdView) ob).c();
+            }
+        }
+        super.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        for (Object ob : items){
+            if (ob instanceof AdView) {
+                ((AdView) ob).d();
+            }
+        }
+        super.onResume();
+
+    }
+
+    public final void setupAds() {
+        a.a.b.b.a_2.Z(this, initializationStatus -> {
+        });
+        AdView mAdView = findViewById(R.id.adView);
+        e_2 adRequest = new e_2.a_2().a();
+        mAdView.b(adRequest);
+    }
+    /**
+     * Uses the device's current date. "dd" and "MM" are zero-padded, so comparing against strings
+     * like "01" works.
+     */
+    public final void showHolidayGreeting() {
+        Date date = new Date();
+        SimpleDateFormat formatterD = new SimpleDateFormat("dd");
+        SimpleDateFormat formatterM = new SimpleDateFormat("MM");
+
+        String dayDate = formatterD.format(date);
+        String monthDate = formatterM.format(date);
+        if (dayDate.equals("01") && monthDate.equals("01")) {
+            Toast.makeText(getApplicationContext(),"Happy New Year", Toast.LENGTH_LONG).show();
+
+        }
+        if (dayDate.equals("15") && monthDate.equals("08")) {
+            Toast.makeText(getApplicationContext(),"Happy Independence Day", Toast.LENGTH_LONG).show();
+
+        }
+        if (dayDate.equals("26") && monthDate.equals("01")) {
+            Toast.makeText(getApplicationContext(),"Happy Republic Day", Toast.LENGTH_LONG).show();
+        }
+        // The flag background is shown on 15 Aug and 26 Jan. Every other day resets it to the
+        // normal colour.
+        if ((dayDate.equals("15") && monthDate.equals("08")) || (dayDate.equals("26") && monthDate.equals("01"))){
+            mainLayout.setBackgroundResource(R.drawable.indian_flag);
+        }
+        else {
+            mainLayout.setBackgroundResource(R.color.colorRoot);
+        }
+    }
+    public ImageButton searchButton;
+    public ConstraintLayout mainLayout;
+}
