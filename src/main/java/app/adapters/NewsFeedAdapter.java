@@ -20,11 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.NativeAdViewHolder;
 import app.models.NewsItem;
 
-import b.m.d.r;
-import b.m.d.z;
+import b.m.d.BackStackRecord;
+import b.m.d.FragmentManager;
+import b.m.d.FragmentTransaction;
 
-import c.b.a.b_2;
-import c.b.a.h;
+import c.b.a.Glide;
+import c.b.a.RequestBuilder;
 import c.b.a.m.w.c.l;
 import c.b.a.m.w.c.q;
 import c.b.a.q.a_2;
@@ -49,7 +50,7 @@ import java.util.List;
 public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implements Filterable {
     public List<Object> items;
     public List<Object> filteredItems;
-    public c.b.a.q.e_2 requestOptions;
+    public c.b.a.q.RequestOptions requestOptions;
 
     public Context context;
 
@@ -58,9 +59,9 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
         this.items = items;
         // filteredItems starts as the same list object as items, not a copy.
         this.filteredItems = items;
-        a_2 baseOptions = new c.b.a.q.e_2().r(l.a, new q());
+        a_2 baseOptions = new c.b.a.q.RequestOptions().r(l.a, new q());
         baseOptions.z = true;
-        requestOptions = ((c.b.a.q.e_2) baseOptions)
+        requestOptions = ((c.b.a.q.RequestOptions) baseOptions)
                                  .k(R.mipmap.jt_placeholder)
                                  .g(R.mipmap.jt_placeholder);
     }
@@ -95,7 +96,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
             NewsItem item = (NewsItem) items.get(position);
             newsViewHolder.title.setText(item.title);
             newsViewHolder.date.setText(item.date);
-            ((h) b_2.e(context).j(item.imageUrl).a(requestOptions).b()).x(newsViewHolder.thumbnail);
+            ((RequestBuilder) Glide.e(context).j(item.imageUrl).a(requestOptions).b()).x(newsViewHolder.thumbnail);
             // Listeners are set again on each bind because holders are recycled. Each lambda
             // captures this bind's item.
             newsViewHolder.container.setOnClickListener(view -> onNewsClick(item, view)
@@ -225,8 +226,8 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
      * id and applies the popup animations.
      */
     public final void navigateToFragment(int currentId) {
-        r fragmentManager = ((b.m.d.e_2) context).n();
-        z fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        FragmentManager fragmentManager = ((b.m.d.e_2) context).n();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         fragmentTransaction.h(R.anim.popup, R.anim.popup_exit);
         fragmentTransaction.g(fragmentManager.H(currentId));
         fragmentTransaction.d();
@@ -235,13 +236,13 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
     public void onNewsClick(NewsItem item, View view) {
         // Checked in order: the more menu, then the downloads menu, then search. A click only
         // closes the first open overlay. Content opens only when none of them is open.
-        if (MainActivity.moreMenuOpen || Category.moreMenuOpen) {
+        if (MainActivity.moreMenuOpen || Category.moreOpen) {
             //close more menu when content is clicked while more menu is open
             navigateToFragment(R.id.moreFrag);
             // The MainActivity and Category flags are cleared together, so neither screen still
             // thinks its menu is open.
             MainActivity.moreMenuOpen = false;
-            Category.moreMenuOpen = false;
+            Category.moreOpen = false;
         }else if (Downloads.moreOpen){
             navigateToFragment(R.id.moreFragD);
             Downloads.moreOpen = false;
@@ -262,7 +263,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
             // Explicitly sends a null description.
             i.putExtra("anime_description", (String) null);
             i.putExtra("post_image", item.imageUrl);
-            i.putExtra("ad_imgUrl", item.adImageUrl);
+            i.putExtra("ad_imgUrl", item.content);
             i.putExtra("link", item.link);
             context.startActivity(i);
         }

@@ -63,7 +63,7 @@ public class SearchResultAdapter extends RecyclerView.e_2 implements Filterable 
             i.putExtra("post_title", filteredItems.get(position).title);
             i.putExtra("anime_description", (String) null);
             i.putExtra("post_image", filteredItems.get(position).imageUrl);
-            i.putExtra("ad_imgUrl", filteredItems.get(position).adImageUrl);
+            i.putExtra("ad_imgUrl", filteredItems.get(position).content);
             i.putExtra("link", filteredItems.get(position).link);
             context.startActivity(i);
       }

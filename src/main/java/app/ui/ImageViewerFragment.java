@@ -17,12 +17,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.a.h;
+import c.b.a.Glide;
+import c.b.a.RequestBuilder;
 import c.b.a.i;
 import c.b.a.m.w.c.j;
 import c.b.a.m.w.c.l;
 import c.b.a.q.a_2;
-import c.b.a.q.e_2;
+import c.b.a.q.RequestOptions;
 
 import com.dalvevio.R;
 
@@ -58,17 +59,17 @@ public class ImageViewerFragment extends Fragment {
         }
 
         // The same placeholder drawable is passed to both options.
-        e_2 options = new e_2().b()
+        RequestOptions options = new RequestOptions().b()
                 .k(R.mipmap.jt_placeholder).g(R.mipmap.jt_placeholder);
 
-        a_2 request = c.b.a.b_2.f(this)
+        a_2 request = Glide.f(this)
                 .j(imageUrl)
                 .a(options);
         a_2 img = request.r(l.b, new j());
         // mark the fit-centre transform as scale-only
         img.z = true;
 
-        ((h) img).x(imageView);
+        ((RequestBuilder) img).x(imageView);
 
         imageView.setOnClickListener((View v) -> {
         });
@@ -87,9 +88,9 @@ public class ImageViewerFragment extends Fragment {
      * in the callback once loading finishes, so the toast appears later.
      */
     public void saveImage(final String url){
-        i requestManager = c.b.a.b_2.f(this);
+        i requestManager = Glide.f(this);
         // load the url as a bitmap
-        h request = new h(requestManager.b_4, requestManager, Bitmap.class, requestManager.c_4).a(i.m);
+        RequestBuilder request = new RequestBuilder(requestManager.b_4, requestManager, Bitmap.class, requestManager.c_4).a(i.m);
         request.G = url;
         request.J = true;
         request.w(new c.b.a.q.h.c_2() {

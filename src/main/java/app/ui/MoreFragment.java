@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.a_2;
-import b.m.d.r;
-import b.m.d.z;
+import b.m.d.BackStackRecord;
+import b.m.d.FragmentManager;
+import b.m.d.FragmentTransaction;
 
 import com.dalvevio.R;
 import com.dalvevio.activities.About;
@@ -92,12 +92,12 @@ public class MoreFragment extends Fragment {
      * only its own flag, after commit. If no flag is set, nothing happens.
      */
     public final void dismissMorePopup(){
-        r fragMgr;
-        z transaction;
+        FragmentManager fragMgr;
+        FragmentTransaction transaction;
         if (MainActivity.moreMenuOpen){
 
             fragMgr = g().n();
-            transaction = new a_2(fragMgr);
+            transaction = new BackStackRecord(fragMgr);
             transaction.h(R.anim.popup, R.anim.popup_exit);
             Fragment fragment = fragMgr.H(R.id.moreFrag);
             transaction.g(fragment);
@@ -107,7 +107,7 @@ public class MoreFragment extends Fragment {
         else if (Category.moreOpen){
 
             fragMgr = g().n();
-            transaction = new a_2(fragMgr);
+            transaction = new BackStackRecord(fragMgr);
             transaction.h(R.anim.popup, R.anim.popup_exit);
             Fragment fragment = fragMgr.H(R.id.moreFrag);
             transaction.g(fragment);
@@ -117,7 +117,7 @@ public class MoreFragment extends Fragment {
         else if (MainActivity.searchOpen){
 
             fragMgr = g().n();
-            transaction = new a_2(fragMgr);
+            transaction = new BackStackRecord(fragMgr);
             transaction.h(R.anim.popup, R.anim.popup_exit);
             // Search popups sit in the searchFragment container, not moreFrag. The lookup id must
             // match the flag being cleared.
@@ -129,7 +129,7 @@ public class MoreFragment extends Fragment {
         else if (Category.searchOpen){
 
             fragMgr = g().n();
-            transaction = new a_2(fragMgr);
+            transaction = new BackStackRecord(fragMgr);
             transaction.h(R.anim.popup, R.anim.popup_exit);
             Fragment fragment = fragMgr.H(R.id.searchFragment);
             transaction.g(fragment);

@@ -37,11 +37,11 @@ public class SearchFragment extends Fragment {
         resultsRecyclerView.setLayoutManager(new LinearLayoutManager(k()));
 
         // If g_2 is non-null, the search covers MainActivity.allNewsItems; if it is null, it
-        // covers Category.newsItems. Only presence matters, and no bundle value is read.
+        // covers Category.allPosts. Only presence matters, and no bundle value is read.
         if (g_2 != null)
             setResults(MainActivity.allNewsItems);
         else
-            setResults(Category.newsItems);
+            setResults(Category.allPosts);
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -51,9 +51,9 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each change filters on the whole current text through a new NewsFilter object.
+                // Each change filters on the whole current text through a new filter from the adapter.
                 // It depends on setResults having run first.
-                resultsAdapter.new NewsFilter().filter(s.toString());
+                resultsAdapter.getFilter().filter(s.toString());
             }
 
             @Override

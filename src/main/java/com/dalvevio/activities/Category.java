@@ -180,7 +180,7 @@ public class Category extends h {
                 loaded=false;
                 JSONObject post = response.getJSONObject(i);
                 NewsItem item = new NewsItem();
-                item.url = post.getString("link");
+                item.link = post.getString("link");
                 String dateString = post.getString("date");
                 // The date string needs at least 16 characters: date in 0-9, hour in 11-12, ":mm"
                 // in 13-15. A shorter string throws an exception that the JSONException catch does
@@ -188,18 +188,18 @@ public class Category extends h {
                 String date = dateString.substring(0, 10);
                 String hourDay = dateString.substring(11, 13);
                 // show the time on a 12-hour clock
-                boolean pm = Integer.parseInt(hourDay) > 12;
-                // With hour "14" and ":30" this gives "2:30 PM". Hour "09" keeps its zero and
-                // gives "09:30 AM".
+                boolean pm = Integer.parseInt(hourDay) >= 12;
+                // With hour "14" and ":30" this gives "2:30 PM". Hour "09" gives "9:30 AM", "12"
+                // is PM and "00" shows as 12 AM.
                 if (pm) {
                     int hr = Integer.parseInt(hourDay);
                     hr -= 12;
-                    item.postDate = date+"     "+hr+dateString.substring(13, 16)+" PM";
+                    item.date = date+"     "+(hr == 0 ? 12 : hr)+dateString.substring(13, 16)+" PM";
                 } else {
-                    item.postDate = date+"     "+dateString.substring(11, 16)+" AM";
+                    item.date = date+"     "+(Integer.parseInt(hourDay) == 0 ? 12 : Integer.parseInt(hourDay))+dateString.substring(13, 16)+" AM";
                 }
-                item.postTitle = post.getJSONObject("title").getString("rendered");
-                item.postContent = post.getJSONObject("content").getString("rendered");
+                item.title = post.getJSONObject("title").getString("rendered");
+                item.content = post.getJSONObject("content").getString("rendered");
                 // A post without "_embedded" or "wp:featuredmedia" throws JSONException, so the
                 // whole post is skipped. With several media entries, the last source_url wins.
                 // With none, the image is "".
@@ -210,7 +210,7 @@ public class Category extends h {
                     JSONObject mediaDetail = mediaDetails.getJSONObject(j);
                     postImage=mediaDetail.getString("source_url");
                 }
-                item.postImage = postImage;
+                item.imageUrl = postImage;
                 items.add(item);
                 allPosts.add(item);
             } catch (JSONException e) {
@@ -251,21 +251,21 @@ public class Category extends h {
                 loaded=false;
                 JSONObject post = response.getJSONObject(i);
                 NewsItem item = new NewsItem();
-                item.url = post.getString("link");
+                item.link = post.getString("link");
                 String dateString = post.getString("date");
                 String date = dateString.substring(0, 10);
                 String hourDay = dateString.substring(11, 13);
                 // show the time on a 12-hour clock
-                boolean pm = Integer.parseInt(hourDay) > 12;
+                boolean pm = Integer.parseInt(hourDay) >= 12;
                 if (pm) {
                     int hr = Integer.parseInt(hourDay);
                     hr -= 12;
-                    item.postDate = date+"     "+hr+dateString.substring(13, 16)+" PM";
+                    item.date = date+"     "+(hr == 0 ? 12 : hr)+dateString.substring(13, 16)+" PM";
                 } else {
-                    item.postDate = date+"     "+dateString.substring(11, 16)+" AM";
+                    item.date = date+"     "+(Integer.parseInt(hourDay) == 0 ? 12 : Integer.parseInt(hourDay))+dateString.substring(13, 16)+" AM";
                 }
-                item.postTitle = post.getJSONObject("title").getString("rendered");
-                item.postContent = post.getJSONObject("content").getString("rendered");
+                item.title = post.getJSONObject("title").getString("rendered");
+                item.content = post.getJSONObject("content").getString("rendered");
                 JSONObject _embeds = new JSONObject(post.getString("_embedded"));
                 JSONArray mediaDetails = _embeds.getJSONArray("wp:featuredmedia");
                 String postImage="";
@@ -273,7 +273,7 @@ public class Category extends h {
                     JSONObject mediaDetail = mediaDetails.getJSONObject(j);
                     postImage=mediaDetail.getString("source_url");
                 }
-                item.postImage = postImage;
+                item.imageUrl = postImage;
                 items.add(item);
                 allPosts.add(item);
             } catch (JSONException e) {

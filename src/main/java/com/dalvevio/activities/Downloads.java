@@ -167,14 +167,14 @@ public class Downloads extends h {
 
         @Override
         public boolean a(RecyclerView recyclerView,
-                         RecyclerView.c_2  viewHolder,
-                         RecyclerView.c_2 target) {
+                         RecyclerView.b0  viewHolder,
+                         RecyclerView.b0 target) {
             // Reordering is never allowed.
             return false;
         }
 
         @Override
-        public void c(RecyclerView.c_2  viewHolder, int direction) {
+        public void c(RecyclerView.b0  viewHolder, int direction) {
             int position = viewHolder.i();
             // The adapter position is read before removal and indexes savedPosts directly.
             NewsItem deletedPost = (NewsItem) savedPosts.get(position);
@@ -184,7 +184,7 @@ public class Downloads extends h {
             adapter.notifyItemRemoved(position);
 
             // Deletes by title, so every saved row with the same title goes too.
-            database.execSQL("Delete from posts where title=?", new Object[]{deletedPost.postTitle});
+            database.execSQL("Delete from posts where title=?", new Object[]{deletedPost.title});
 
         }
     };
@@ -203,11 +203,11 @@ public class Downloads extends h {
                     // Columns are read by position, assuming column 0 is skipped and then date,
                     // title, image, content, url. Reordering the table's columns breaks this
                     // mapping.
-                    item.postDate = cursor.getString(1);
-                    item.postTitle = cursor.getString(2);
-                    item.postImage = cursor.getString(3);
-                    item.postContent = cursor.getString(4);
-                    item.url = cursor.getString(5);
+                    item.date = cursor.getString(1);
+                    item.title = cursor.getString(2);
+                    item.imageUrl = cursor.getString(3);
+                    item.content = cursor.getString(4);
+                    item.link = cursor.getString(5);
                     savedPosts.add(item);
                 } while (cursor.moveToNext());
             }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.NewsFeedAdapter;
 import app.models.NewsItem;
-import app.network.PostsResult;
+import app.diff.PostDiffCallback;
 import app.core.VolleySingleton;
 import app.timers.MainRefreshTimer;
 import app.timers.MainRetryTimer;
@@ -34,8 +34,8 @@ import app.ui.MoreFragment;
 import app.ui.SearchFragment;
 
 import b.b.k.h;
-import b.m.d.r;
-import b.m.d.z;
+import b.m.d.FragmentManager;
+import b.m.d.FragmentTransaction;
 import b.t.e.n;
 
 import c.a.b.w.g;
@@ -170,8 +170,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
         switch (v.getId()) {
             case R.id.constrant:
                 if (searchOpen) {
-                    r fragmentManager = n();
-                    z transaction = fragmentManager.e();
+                    FragmentManager fragmentManager = n();
+                    FragmentTransaction transaction = fragmentManager.e();
                     transaction.h(R.anim.popup, R.anim.popup_exit);
                     transaction.g(fragmentManager.H(R.id.searchFragment));
                     transaction.d();
@@ -196,22 +196,22 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 item.link = object.getString("link");
 
                 // The date is read by fixed positions, so it must look like "yyyy-MM-ddTHH:mm..."
-                // with the hour at index 11. Hours above 12 are shifted down and the minute slice
-                // keeps its colon. A time of 15:30 becomes "3:30 PM" after the first ten
-                // characters.
+                // with the hour at index 11. The hour is shown on a 12-hour clock (12:10 is
+                // "12:10 PM", 00:10 "12:10 AM", 09:05 "9:05 AM") and the minute slice keeps its
+                // colon. A time of 15:30 becomes "3:30 PM" after the first ten characters.
                 String date = object.getString("date");
                 String dateJ = date.substring(0, 10);
                 String rightTime;
                 String hour = date.substring(11, 13);
                 int hourInt = Integer.parseInt(hour);
-                if (hourInt > 12) {
+                if (hourInt >= 12) {
                     String minute = date.substring(13, 16);
                     hourInt = hourInt - 12;
-                    String hourTime = String.valueOf(hourInt);
+                    String hourTime = String.valueOf(hourInt == 0 ? 12 : hourInt);
 
                     rightTime = dateJ + "     " + hourTime + minute + " PM";
                 } else {
-                    String time = date.substring(11, 16);
+                    String time = (hourInt == 0 ? 12 : hourInt) + date.substring(13, 16);
                     rightTime = dateJ + "     " + time + " AM";
                 }
                 item.date = rightTime;
@@ -272,7 +272,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
 
     /*this method gets jsonArray of items and adds to the recyclerview
      * it also starts loading the native ads*/
-    public void addPostsFromResponse(PostsResult result, JSONArray jsonArray) {
+    public void addPostsFromResponse(PostDiffCallback result, JSONArray jsonArray) {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 postsLoaded = false;
@@ -287,14 +287,14 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 String rightTime;
                 String hour = date.substring(11, 13);
                 int hourInt = Integer.parseInt(hour);
-                if (hourInt > 12) {
+                if (hourInt >= 12) {
                     String minute = date.substring(13, 16);
                     hourInt = hourInt - 12;
-                    String hourTime = String.valueOf(hourInt);
+                    String hourTime = String.valueOf(hourInt == 0 ? 12 : hourInt);
 
                     rightTime = dateJ + "     " + hourTime + minute + " PM";
                 } else {
-                    String time = date.substring(11, 16);
+                    String time = (hourInt == 0 ? 12 : hourInt) + date.substring(13, 16);
                     rightTime = dateJ + "     " + time + " AM";
                 }
                 item.date = rightTime;
@@ -328,7 +328,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
         recyclerView.getRecycledViewPool().a();
         // Both lists are copies, so the diff sees a fixed before and after even if feedItems
         // changes later.
-        result.posts = new ArrayList<>(feedItems);
+        result.newPosts = new ArrayList<>(feedItems);
         //compute the diff between old and new posts and dispatch it to the adapter
         n.b(result, true).a(postAdapter);
 
@@ -590,10 +590,10 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
 
     public final void loadNextPage() {
         requestUrl = "https://newsdesk.example/wp-json/wp/v2/posts?_embed&page=" + currentPage + "&per_page=3";
-        final PostsResult result = new PostsResult();
+        final PostDiffCallback result = new PostDiffCallback();
         // This copy is taken when the request is queued. The diff run after the response compares
         // against it, so later changes to feedItems do not alter it.
-        result.previousPosts = new ArrayList<>(feedItems);
+        result.oldPosts = new ArrayList<>(feedItems);
         // A failed page is dropped silently. Since nothing is recorded for it in pageNumbers, the
         // next pull from the bottom asks for the same page again.
         g request = new g(requestUrl, jsonArray -> addPostsFromResponse(result, jsonArray), error -> {
@@ -619,15 +619,15 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                         // either is open.
                         new CategoryListFragment().w0(n(), "TAG");
                         if (moreMenuOpen) {
-                            r fragmentManager = n();
-                            z transaction = fragmentManager.e();
+                            FragmentManager fragmentManager = n();
+                            FragmentTransaction transaction = fragmentManager.e();
                             transaction.h(R.anim.popup, R.anim.popup_exit);
                             transaction.g(fragmentManager.H(R.id.moreFrag)).d();
                             moreMenuOpen = false;
                         }
                         if (searchOpen) {
-                            r fragmentManager = n();
-                            z transaction = fragmentManager.e();
+                            FragmentManager fragmentManager = n();
+                            FragmentTransaction transaction = fragmentManager.e();
                             transaction.h(R.anim.popup, R.anim.popup_exit);
                             transaction.g(fragmentManager.H(R.id.searchFragment)).d();
                             searchOpen = false;
@@ -641,8 +641,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
             // postsLoaded stays false until a response has been parsed, so pulls made before the
             // first page arrives are ignored.
             if (direction == i.TOP && postsLoaded) {
-                PostsResult result = new PostsResult();
-                result.previousPosts = new ArrayList<>(feedItems);
+                PostDiffCallback result = new PostDiffCallback();
+                result.oldPosts = new ArrayList<>(feedItems);
                 //clear the posts and dispatch the diff to the adapter
                 adInsertPosition = 3;
                 // Order matters here. The snapshot is taken before clearing, so the diff removes
@@ -650,7 +650,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 // new feed.
                 feedItems.clear();
                 nativeAds.clear();
-                result.posts = new ArrayList<>(feedItems);
+                result.newPosts = new ArrayList<>(feedItems);
                 n.b(result, true).a(postAdapter);
                 pageNumbers.clear();
                 //finally reset the page numbers and load first page
@@ -671,16 +671,16 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        r fragmentManager = n();
+                        FragmentManager fragmentManager = n();
                         // The button toggles: the first tap adds MoreFragment into moreFrag and
                         // the next tap removes it.
                         if (!moreMenuOpen) {
-                            z transaction = fragmentManager.e();
+                            FragmentTransaction transaction = fragmentManager.e();
                             transaction.h(R.anim.popup, R.anim.popup_exit);
                             transaction.b(R.id.moreFrag, new MoreFragment()).d();
                             moreMenuOpen = true;
                         } else {
-                            z transaction = fragmentManager.e();
+                            FragmentTransaction transaction = fragmentManager.e();
                             transaction.h(R.anim.popup, R.anim.popup_exit);
                             transaction.g(fragmentManager.H(R.id.moreFrag)).d();
                             moreMenuOpen = false;
@@ -709,7 +709,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                         Bundle activityBundle = new Bundle();
                         activityBundle.putString("activity", "main");
                         fragment.l0(activityBundle);
-                        z transaction = n().e();
+                        FragmentTransaction transaction = n().e();
                         transaction.h(R.anim.popup, R.anim.popup_exit);
                         transaction.b(R.id.searchFragment, fragment).d();
                         searchOpen = true;

@@ -1,0 +1,52 @@
+// Stand-in for Volley's CacheDispatcher: serves fresh cached bodies, sends the rest to the network.
+package c.a.b;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+
+public class d_2 extends Thread {
+    public final BlockingQueue<o<?>> cacheQueue;
+    public final BlockingQueue<o<?>> networkQueue;
+    public final c.a.b.w.d_2 cache;
+    public final Executor delivery;
+    public volatile boolean f;  // quit: set it, then interrupt the thread
+
+    public d_2(BlockingQueue<o<?>> cacheQueue, BlockingQueue<o<?>> networkQueue, c.a.b.w.d_2 cache,
+               Executor delivery) {
+        this.cacheQueue = cacheQueue;
+        this.networkQueue = networkQueue;
+        this.cache = cache;
+        this.delivery = delivery;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            try {
+                handle(cacheQueue.take());
+            } catch (InterruptedException e) {
+                if (f) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private <T> void handle(o<T> request) {
+        request.b("cache-queue-take");
+        byte[] data = cache.get(request.url);
+        if (data == null) {
+            request.b("cache-miss");
+            networkQueue.add(request);
+            return;
+        }
+        try {
+            T result = request.parseNetworkResponse(data);
+            request.b("cache-hit");
+            request.post(delivery, () -> request.deliverResponse(result));
+        } catch (VolleyError e) {
+            request.b("cache-unparseable");
+            networkQueue.add(request);
+        }
+    }
+}

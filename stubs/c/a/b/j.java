@@ -1,0 +1,49 @@
+// Stand-in for Volley's NetworkDispatcher: fetches requests over the network, caches and delivers.
+package c.a.b;
+
+import c.a.b.w.b_2;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+
+public class j extends Thread {
+    public final BlockingQueue<o<?>> networkQueue;
+    public final b_2 network;
+    public final c.a.b.w.d_2 cache;
+    public final Executor delivery;
+    public volatile boolean f;  // quit: set it, then interrupt the thread
+
+    public j(BlockingQueue<o<?>> networkQueue, b_2 network, c.a.b.w.d_2 cache, Executor delivery) {
+        this.networkQueue = networkQueue;
+        this.network = network;
+        this.cache = cache;
+        this.delivery = delivery;
+    }
+
+    @Override
+    public void run() {
+        while (true) {
+            try {
+                handle(networkQueue.take());
+            } catch (InterruptedException e) {
+                if (f) {
+                    return;
+                }
+            }
+        }
+    }
+
+    private <T> void handle(o<T> request) {
+        request.b("network-queue-take");
+        try {
+            NetworkResponse response = network.performRequest(request);
+            T result = request.parseNetworkResponse(response.data);
+            if (request.j) {
+                cache.put(request.url, response);
+            }
+            request.post(delivery, () -> request.deliverResponse(result));
+        } catch (Exception e) {
+            VolleyError error = e instanceof VolleyError ? (VolleyError) e : new VolleyError(e);
+            request.post(delivery, () -> request.deliverError(error));
+        }
+    }
+}
