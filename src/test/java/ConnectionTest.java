@@ -1,0 +1,85 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import com.dalvevio.activities.Downloads;
+import com.dalvevio.activities.MainActivity;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J3: no connection at start, and a server that never answers. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionTest extends AppTest {
+    @Test
+    public void offlineStartOffersDownloadsRetryAndExit() throws Exception {
+        setOnline(false);
+        MainActivity home = launchApp();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("No Internet", shadowOf(dialog).getTitle().toString());
+        assertEquals("Exit", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog again = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(again != dialog && "No Internet".equals(shadowOf(again).getTitle().toString()));
+
+        again.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals(Downloads.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void silentServerOffersRetryThatReloadsAndClearsTheCache() throws Exception {
+        List<Socket> requests = new ArrayList<>();
+        try (ServerSocket silent = new ServerSocket(0)) {
+            Thread acceptor = new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket socket = silent.accept();
+                        synchronized (requests) {
+                            requests.add(socket);
+                        }
+                    }
+                } catch (Exception closed) {
+                }
+            });
+            acceptor.start();
+            System.setProperty("news.server", "http://127.0.0.1:" + silent.getLocalPort());
+            MainActivity home = launchApp();
+            waitUntil(() -> count(requests) == 1);
+            File cached = new File(home.getCacheDir(), "stale");
+            assertTrue(cached.createNewFile());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Connnection Failed", shadowOf(dialog).getTitle().toString());
+            assertFalse(home.shimmerView.a());
+
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertFalse(cached.exists());
+            waitUntil(() -> count(requests) == 2);
+        }
+    }
+
+    public static int count(List<Socket> requests) {
+        synchronized (requests) {
+            return requests.size();
+        }
+    }
+}
