@@ -67,10 +67,12 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the app from its launcher entry in the manifest. */
+    /** Starts the app from its launcher entry in the manifest, and gives it the second a user takes to look. */
     public static MainActivity launchApp() {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        return (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity home = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return home;
     }
 
     /** Starts the activity that the given activity asked Android to start last. */
