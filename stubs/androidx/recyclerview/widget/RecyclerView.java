@@ -26,6 +26,7 @@ public class RecyclerView extends ScrollView {
     public e_2 adapter;
     public LinearLayoutManager layoutManager;
     public boolean hasFixedSize;
+    public int lastLaidOutPosition = -1;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -127,6 +128,19 @@ public class RecyclerView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         for (r listener : new ArrayList<>(scrollListeners)) {
             listener.b(this, l - oldl, t - oldt);
+        }
+    }
+
+    /** As in RecyclerView, a layout that changes the rows on screen is told as a scroll by 0, 0. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        int last = layoutManager == null ? -1 : layoutManager.k1();
+        if (last != lastLaidOutPosition) {
+            lastLaidOutPosition = last;
+            for (r listener : new ArrayList<>(scrollListeners)) {
+                listener.b(this, 0, 0);
+            }
         }
     }
 

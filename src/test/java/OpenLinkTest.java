@@ -1,0 +1,66 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import com.dalvevio.activities.MainActivity;
+import com.dalvevio.activities.OpenLink;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J14 and J15: opening an article link from another app, and the social links. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenLinkTest extends AppTest {
+    public OpenLink open(int id) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "/news/" + id + "/"));
+        ResolveInfo handler = context().getPackageManager().resolveActivity(view, 0);
+        assertEquals(OpenLink.class.getName(), handler.activityInfo.name);
+        OpenLink link = Robolectric.buildActivity(OpenLink.class, view).setup().get();
+        waitUntil(() -> link.contentLoaded && link.thumbnailView.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) link.thumbnailView.getDrawable()).getBitmap().getWidth() == 64);
+        return link;
+    }
+
+    @Test
+    public void linkShowsItsArticleSharesSavesAndGoesHome() throws Exception {
+        for (int id : new int[]{4, 15}) {
+            JSONObject post = server.posts.get(id - 1);
+            OpenLink link = open(id);
+            assertEquals(post.getString("title"), link.titleView.getText().toString());
+            assertTrue(shadowOf(link.webView).getLastLoadDataWithBaseURL().data.contains(post.getString("content")));
+            assertTrue(link.imageUrl.endsWith("/images/" + id + ".png"));
+        }
+        OpenLink link = open(4);
+        link.shareButton.performClick();
+        Intent chooser = shadowOf(link).getNextStartedActivity();
+        assertEquals(server.url() + "/news/4/",
+                ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        link.downloadButton.performClick();
+        assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
+        link.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void socialIconsOpenTheirPagesOrAskForWhatsapp() throws Exception {
+        OpenLink link = open(4);
+        link.facebookIcon.performClick();
+        Intent page = shadowOf(link).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.facebook.com/examplenews", page.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        link.whatsappIcon.performClick();
+        assertEquals("Please Install Whatsapp.", ShadowToast.getTextOfLatestToast());
+    }
+}
