@@ -67,19 +67,22 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the app from its launcher entry in the manifest, and gives it the second a user takes to look. */
-    public static MainActivity launchApp() {
-        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
-        MainActivity home = (MainActivity) Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    /** Starts an activity as Android would, and gives it the second a user takes to look at it. */
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return home;
+        return started;
+    }
+
+    /** Starts the app from its launcher entry in the manifest. */
+    public static MainActivity launchApp() {
+        return start(MainActivity.class, context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
     }
 
     /** Starts the activity that the given activity asked Android to start last. */
     public static Activity followNextActivity(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> target = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(target, intent).setup().get();
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
     /** Moves the main looper's clock on until the condition holds, for at most 20 s of real time. */

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import com.dalvevio.activities.Category;
 import com.dalvevio.activities.Downloads;
 import com.dalvevio.activities.MainActivity;
+import com.dalvevio.activities.OpenLink;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -41,6 +45,11 @@ public class ConnectionTest extends AppTest {
         again.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
         assertEquals(Downloads.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        start(Category.class, new Intent().putExtra("C_Url", "x"));
+        assertEquals("No Internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        start(OpenLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "/news/1/")));
+        assertEquals("No Internet", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

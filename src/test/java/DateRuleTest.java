@@ -15,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The 12-hour date that home and Category each build from a post's date. */
@@ -40,7 +39,7 @@ public class DateRuleTest extends AppTest {
 
         Intent open = new Intent(home, Category.class).putExtra("title", "Jamui")
                 .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=69&_embed&page=");
-        Category category = Robolectric.buildActivity(Category.class, open).setup().get();
+        Category category = start(Category.class, open);
         waitUntil(() -> category.recyclerView.rows.getChildCount() == 4);
         assertEquals(SHOWN, dates(category.recyclerView));
     }

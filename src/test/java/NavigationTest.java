@@ -25,7 +25,6 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,11 +98,11 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void nightModeSwitchIsStoredAndDarkensTheNextStart() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity settings = start(SettingsActivity.class, null);
         assertFalse(settings.nightModeSwitch.isChecked());
         settings.nightModeSwitch.performClick();
         assertTrue(context().getSharedPreferences("com.dalvevio", Context.MODE_PRIVATE).getBoolean("Night Mode", false));
-        Switch again = Robolectric.buildActivity(SettingsActivity.class).setup().get().nightModeSwitch;
+        Switch again = start(SettingsActivity.class, null).nightModeSwitch;
         assertTrue(again.isChecked());
 
         MainActivity home = launchApp();
@@ -116,7 +115,7 @@ public class NavigationTest extends AppTest {
 
         again.performClick();
         launchApp();
-        SettingsActivity day = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity day = start(SettingsActivity.class, null);
         assertEquals(Configuration.UI_MODE_NIGHT_NO, day.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }
 }

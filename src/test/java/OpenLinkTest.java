@@ -13,7 +13,6 @@ import com.dalvevio.activities.OpenLink;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +24,7 @@ public class OpenLinkTest extends AppTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "/news/" + id + "/"));
         ResolveInfo handler = context().getPackageManager().resolveActivity(view, 0);
         assertEquals(OpenLink.class.getName(), handler.activityInfo.name);
-        OpenLink link = Robolectric.buildActivity(OpenLink.class, view).setup().get();
+        OpenLink link = start(OpenLink.class, view);
         waitUntil(() -> link.contentLoaded && link.thumbnailView.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) link.thumbnailView.getDrawable()).getBitmap().getWidth() == 64);
         return link;

@@ -1,8 +1,14 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalvevio.activities.Category;
 import com.dalvevio.activities.MainActivity;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 
@@ -25,11 +31,26 @@ public class RefreshTest extends AppTest {
         assertEquals(HomeFeedTest.NEWEST_12, titles.subList(0, 12));
         assertEquals(15, new HashSet<>(titles).size());
         assertFalse(home.refreshLayout.f);
+        // The user reads for a while: the timers that page 5 started run out first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         home.recyclerView.scrollTo(0, 0);
         drag(home.refreshLayout, 100, 20, 100, 300);
         assertEquals(0, home.recyclerView.rows.getChildCount());
         waitUntil(() -> home.recyclerView.rows.getChildCount() == 12);
         assertEquals(HomeFeedTest.NEWEST_12, titles(home.recyclerView));
+    }
+
+    @Test
+    public void categoryPullAtTheTopReloadsItsPosts() throws Exception {
+        Intent open = new Intent(context(), Category.class).putExtra("title", "National")
+                .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=35&_embed&page=");
+        Category category = start(Category.class, open);
+        waitUntil(() -> category.recyclerView.rows.getChildCount() == 5);
+        List<String> loaded = titles(category.recyclerView);
+        drag(category.swipeRefresh, 100, 20, 100, 300);
+        assertEquals(0, category.recyclerView.rows.getChildCount());
+        waitUntil(() -> category.recyclerView.rows.getChildCount() == 5);
+        assertEquals(loaded, titles(category.recyclerView));
     }
 }

@@ -4,35 +4,21 @@ package c.a.b;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 
-public class d_2 extends Thread {
-    public final BlockingQueue<o<?>> cacheQueue;
+public class d_2 extends Dispatcher {
     public final BlockingQueue<o<?>> networkQueue;
     public final c.a.b.w.d_2 cache;
     public final Executor delivery;
-    public volatile boolean f;  // quit: set it, then interrupt the thread
 
     public d_2(BlockingQueue<o<?>> cacheQueue, BlockingQueue<o<?>> networkQueue, c.a.b.w.d_2 cache,
                Executor delivery) {
-        this.cacheQueue = cacheQueue;
+        super(cacheQueue);
         this.networkQueue = networkQueue;
         this.cache = cache;
         this.delivery = delivery;
     }
 
     @Override
-    public void run() {
-        while (true) {
-            try {
-                handle(cacheQueue.take());
-            } catch (InterruptedException e) {
-                if (f) {
-                    return;
-                }
-            }
-        }
-    }
-
-    private <T> void handle(o<T> request) {
+    public <T> void handle(o<T> request) {
         request.b("cache-queue-take");
         byte[] data = cache.get(request.url);
         if (data == null) {

@@ -5,34 +5,20 @@ import c.a.b.w.b_2;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
 
-public class j extends Thread {
-    public final BlockingQueue<o<?>> networkQueue;
+public class j extends Dispatcher {
     public final b_2 network;
     public final c.a.b.w.d_2 cache;
     public final Executor delivery;
-    public volatile boolean f;  // quit: set it, then interrupt the thread
 
     public j(BlockingQueue<o<?>> networkQueue, b_2 network, c.a.b.w.d_2 cache, Executor delivery) {
-        this.networkQueue = networkQueue;
+        super(networkQueue);
         this.network = network;
         this.cache = cache;
         this.delivery = delivery;
     }
 
     @Override
-    public void run() {
-        while (true) {
-            try {
-                handle(networkQueue.take());
-            } catch (InterruptedException e) {
-                if (f) {
-                    return;
-                }
-            }
-        }
-    }
-
-    private <T> void handle(o<T> request) {
+    public <T> void handle(o<T> request) {
         request.b("network-queue-take");
         try {
             NetworkResponse response = network.performRequest(request);
