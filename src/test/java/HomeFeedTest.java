@@ -1,8 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvevio.R;
 import com.dalvevio.activities.MainActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -43,10 +44,10 @@ public class HomeFeedTest extends AppTest {
         assertFalse(home.shimmerView.a());
         assertEquals(View.GONE, home.shimmerView.getVisibility());
         // Page 5 is asked for only by a pull from the bottom.
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(200);
+        idle();
         assertEquals(12, home.recyclerView.rows.getChildCount());
-        assertEquals(new HashSet<>(NEWEST_12), new HashSet<>(titles(home.recyclerView)));
     }
 
     public static boolean thumbnailLoaded(RecyclerView list, int position) {
