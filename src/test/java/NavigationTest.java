@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import app.ui.SearchFragment;
+
 import com.dalvevio.R;
 import com.dalvevio.activities.About;
 import com.dalvevio.activities.Category;
@@ -51,6 +53,12 @@ public class NavigationTest extends AppTest {
         List<String> expected = newestInCategory(69);
         waitUntil(() -> category.recyclerView.rows.getChildCount() == expected.size());
         assertEquals(expected, titles(category.recyclerView));
+
+        category.moreButton.performClick();
+        assertEquals(1, ((ViewGroup) category.findViewById(R.id.moreFrag)).getChildCount());
+        category.searchButton.performClick();
+        SearchFragment search = (SearchFragment) category.n().H(R.id.searchFragment);
+        assertEquals(expected.size(), search.resultsRecyclerView.rows.getChildCount());
     }
 
     public List<String> newestInCategory(int id) throws Exception {
