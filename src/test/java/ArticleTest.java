@@ -7,13 +7,9 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.NewsItem;
 import app.ui.ImageViewerFragment;
@@ -63,8 +59,7 @@ public class ArticleTest extends AppTest {
         assertEquals(post.title, article.titleView.getText().toString());
         String page = shadowOf(article.webView).getLastLoadDataWithBaseURL().data;
         assertTrue(page.contains(post.content) && page.contains("color: #1b1719"));
-        waitUntil(() -> article.thumbnailView.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) article.thumbnailView.getDrawable()).getBitmap().getWidth() == 64);
+        waitUntil(() -> showsServedImage(article.thumbnailView));
         article.shareButton.performClick();
         assertEquals(post.link, sharedText(shadowOf(article).getNextStartedActivity()));
     }
@@ -126,8 +121,7 @@ public class ArticleTest extends AppTest {
         NewsContent article = openArticle(0);
         article.thumbnailView.performClick();
         ImageViewerFragment viewer = (ImageViewerFragment) article.n().H(R.id.fragment);
-        waitUntil(() -> viewer.imageView.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) viewer.imageView.getDrawable()).getBitmap().getWidth() == 64);
+        waitUntil(() -> showsServedImage(viewer.imageView));
 
         viewer.downloadButton.performClick();
         assertTrue(Arrays.asList(shadowOf(article).getLastRequestedPermission().requestedPermissions)

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalvevio.R;
 import com.dalvevio.activities.MainActivity;
 
@@ -35,7 +33,7 @@ public class HomeFeedTest extends AppTest {
     @Test
     public void homeShowsTheFourNewestPages() throws Exception {
         MainActivity home = launchApp();
-        waitUntil(() -> home.recyclerView.rows.getChildCount() == 12 && thumbnailLoaded(home.recyclerView, 11));
+        waitUntil(() -> home.recyclerView.rows.getChildCount() == 12 && showsServedImage(home.recyclerView.rows.getChildAt(11).findViewById(R.id.thumbnail)));
         assertEquals(NEWEST_12, titles(home.recyclerView));
         View row = home.recyclerView.rows.getChildAt(10);
         assertEquals("2026-12-10     3:30 PM", ((TextView) row.findViewById(R.id.datee)).getText().toString());
@@ -48,11 +46,5 @@ public class HomeFeedTest extends AppTest {
         Thread.sleep(200);
         idle();
         assertEquals(12, home.recyclerView.rows.getChildCount());
-    }
-
-    public static boolean thumbnailLoaded(RecyclerView list, int position) {
-        ImageView thumbnail = list.rows.getChildAt(position).findViewById(R.id.thumbnail);
-        return thumbnail.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth() == 64;
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.dalvevio.activities.MainActivity;
@@ -25,8 +24,7 @@ public class OpenLinkTest extends AppTest {
         ResolveInfo handler = context().getPackageManager().resolveActivity(view, 0);
         assertEquals(OpenLink.class.getName(), handler.activityInfo.name);
         OpenLink link = start(OpenLink.class, view);
-        waitUntil(() -> link.contentLoaded && link.thumbnailView.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) link.thumbnailView.getDrawable()).getBitmap().getWidth() == 64);
+        waitUntil(() -> link.contentLoaded && showsServedImage(link.thumbnailView));
         return link;
     }
 

@@ -6,15 +6,11 @@ import java.util.concurrent.Executor;
 
 public class d_2 extends Dispatcher {
     public final BlockingQueue<o<?>> networkQueue;
-    public final c.a.b.w.d_2 cache;
-    public final Executor delivery;
 
     public d_2(BlockingQueue<o<?>> cacheQueue, BlockingQueue<o<?>> networkQueue, c.a.b.w.d_2 cache,
                Executor delivery) {
-        super(cacheQueue);
+        super(cacheQueue, cache, delivery);
         this.networkQueue = networkQueue;
-        this.cache = cache;
-        this.delivery = delivery;
     }
 
     @Override

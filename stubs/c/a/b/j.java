@@ -7,14 +7,10 @@ import java.util.concurrent.Executor;
 
 public class j extends Dispatcher {
     public final b_2 network;
-    public final c.a.b.w.d_2 cache;
-    public final Executor delivery;
 
     public j(BlockingQueue<o<?>> networkQueue, b_2 network, c.a.b.w.d_2 cache, Executor delivery) {
-        super(networkQueue);
+        super(networkQueue, cache, delivery);
         this.network = network;
-        this.cache = cache;
-        this.delivery = delivery;
     }
 
     @Override
