@@ -1,5 +1,6 @@
 // Stand-in for the WordPress news site: a small local HTTP server serving the REST posts list,
-// article pages and featured images, for tests and the example runner.
+// article pages (posts' links are on the site's host) and featured images, for tests and the
+// example runner.
 package wordpress;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,6 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NewsServer {
+    /** The news site's host, which the manifest's link filter names; news.server maps it here. */
+    public static final String SITE = "https://newsdesk.example";
     public final List<JSONObject> posts = new ArrayList<>();   // in file order; id = index + 1
     public final HttpServer server;
     public final ExecutorService executor = Executors.newFixedThreadPool(4);
@@ -121,7 +124,7 @@ public class NewsServer {
         JSONObject out = new JSONObject();
         out.put("id", id);
         out.put("date", post.getString("date"));
-        out.put("link", url() + "/news/" + id + "/");
+        out.put("link", SITE + "/news/" + id + "/");
         out.put("title", new JSONObject().put("rendered", post.getString("title")));
         out.put("content", new JSONObject().put("rendered", post.getString("content")));
         out.put("categories", post.getJSONArray("categories"));

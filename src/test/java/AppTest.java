@@ -52,6 +52,7 @@ public abstract class AppTest {
         MainActivity.moreMenuOpen = MainActivity.searchOpen = false;
         Category.moreOpen = Category.searchOpen = false;
         Downloads.moreOpen = false;
+        MainActivity.interstitialAd = null;
         b.b.k.j.defaultNightMode = -1;
     }
 

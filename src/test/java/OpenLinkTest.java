@@ -1,11 +1,16 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import com.dalvevio.R;
+import com.dalvevio.activities.Downloads;
 import com.dalvevio.activities.MainActivity;
 import com.dalvevio.activities.OpenLink;
 
@@ -16,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import wordpress.NewsServer;
+
 /** J14 and J15: opening an article link from another app, and the social links. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenLinkTest extends AppTest {
     public OpenLink open(int id) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(server.url() + "/news/" + id + "/"));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(NewsServer.SITE + "/news/" + id + "/"));
         ResolveInfo handler = context().getPackageManager().resolveActivity(view, 0);
         assertEquals(OpenLink.class.getName(), handler.activityInfo.name);
         OpenLink link = start(OpenLink.class, view);
@@ -40,12 +47,33 @@ public class OpenLinkTest extends AppTest {
         OpenLink link = open(4);
         link.shareButton.performClick();
         Intent chooser = shadowOf(link).getNextStartedActivity();
-        assertEquals(server.url() + "/news/4/",
+        assertEquals(NewsServer.SITE + "/news/4/",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         link.downloadButton.performClick();
         assertEquals("Downloaded", ShadowToast.getTextOfLatestToast());
+        Cursor saved = SQLiteDatabase.openDatabase(link.getDatabasePath("News").getPath(), null, 0)
+                .rawQuery("SELECT link FROM posts", null);
+        assertTrue(saved.moveToFirst());
+        assertEquals(NewsServer.SITE + "/news/4/", saved.getString(0));
         link.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreEntriesAndADownloadsRowWorkAfterAColdStartFromALink() throws Exception {
+        OpenLink link = open(4);
+        link.downloadButton.performClick();
+        link.moreButton.performClick();
+        for (int entry : new int[]{R.id.aboutBtn, R.id.share, R.id.settings, R.id.downloadsMenuBtn}) {
+            link.findViewById(entry).performClick();
+            assertNotNull(shadowOf(link).peekNextStartedActivity());
+            if (entry != R.id.downloadsMenuBtn) {
+                shadowOf(link).getNextStartedActivity();
+            }
+        }
+        Downloads downloads = (Downloads) followNextActivity(link);
+        downloads.recyclerView.rows.getChildAt(0).findViewById(R.id.constrant).performClick();
+        assertEquals(NewsServer.SITE + "/news/4/", shadowOf(downloads).getNextStartedActivity().getStringExtra("link"));
     }
 
     @Test
@@ -55,6 +83,8 @@ public class OpenLinkTest extends AppTest {
         Intent page = shadowOf(link).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://www.facebook.com/examplenews", page.getDataString());
+        ResolveInfo handler = context().getPackageManager().resolveActivity(page, 0);
+        assertTrue(handler == null || !OpenLink.class.getName().equals(handler.activityInfo.name));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         link.whatsappIcon.performClick();

@@ -3,6 +3,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.ui.SearchFragment;
@@ -10,6 +11,8 @@ import app.ui.SearchFragment;
 import com.dalvevio.R;
 import com.dalvevio.activities.MainActivity;
 import com.dalvevio.activities.NewsContent;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,9 @@ public class SearchTest extends AppTest {
     @Test
     public void typingFiltersTitlesAndTappingOpensTheResult() throws Exception {
         MainActivity home = launchApp();
+        waitUntil(() -> home.recyclerView.rows.getChildCount() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        drag(home.refreshLayout, 100, 20, 100, 300);
         waitUntil(() -> home.recyclerView.rows.getChildCount() == 4);
         home.searchButton.performClick();
         SearchFragment search = (SearchFragment) home.n().H(R.id.searchFragment);

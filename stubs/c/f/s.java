@@ -2,18 +2,22 @@
 // handing on to org.jsoup.
 package c.f;
 
+import c.a.b.w.f_2;
+
 import f.a.Connection;
 import f.a.h.l;
 import f.a.j.c_2;
 import f.a.j.d_2;
 
+import java.io.IOException;
+
 import org.jsoup.Jsoup;
 import org.jsoup.select.Collector;
 
 public class s {
-    /** A connection to url, like Jsoup.connect. */
-    public static Connection g(String url) {
-        return new Connection(Jsoup.connect(url));
+    /** A connection to url, like Jsoup.connect, on the server that news.server names if set. */
+    public static Connection g(String url) throws IOException {
+        return new Connection(Jsoup.connect(f_2.onServer(url)));
     }
 
     /** Throws IllegalArgumentException when string is null or empty. */

@@ -252,9 +252,9 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
             MainActivity.searchOpen = false;
             Category.searchOpen = false;
         }else {
-            // The interstitial is shown only when a() is true. The content screen opens either
-            // way.
-            if (MainActivity.interstitialAd.a()) {
+            // The interstitial is shown only when MainActivity has created one and a() is true. The
+            // content screen opens either way.
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a()) {
                 MainActivity.interstitialAd.f();
             }
             Intent i = new Intent(context, NewsContent.class);

@@ -46,14 +46,14 @@ public class MoreFragment extends Fragment {
         downloadsButton = rootView.findViewById(R.id.downloadsMenuBtn);
 
         aboutButton.setOnClickListener((View v) -> {
-            if (MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
                 MainActivity.interstitialAd.f();
             dismissMorePopup();
             q0(new Intent(k(), About.class));
         });
 
         shareButton.setOnClickListener((View v) -> {
-            if (MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
                 MainActivity.interstitialAd.f();
             // Closing the popup before leaving means it is not still open when the user returns.
             dismissMorePopup();
@@ -68,7 +68,7 @@ public class MoreFragment extends Fragment {
         });
 
         settingsButton.setOnClickListener((View v) -> {
-            if (MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
                 MainActivity.interstitialAd.f();
             dismissMorePopup();
             Intent intent = new Intent(g(), SettingsActivity.class);
@@ -76,7 +76,7 @@ public class MoreFragment extends Fragment {
         });
 
         downloadsButton.setOnClickListener((View v) -> {
-            if (MainActivity.interstitialAd.a())
+            if (MainActivity.interstitialAd != null && MainActivity.interstitialAd.a())
                 MainActivity.interstitialAd.f();
             dismissMorePopup();
             Intent intent = new Intent(g(), Downloads.class);

@@ -1,5 +1,6 @@
 // Stand-in for Volley's HurlStack: a plain GET over HttpURLConnection. If the system property
-// news.server is set (e.g. http://127.0.0.1:41234), requests go there, keeping path and query.
+// news.server is set (e.g. http://127.0.0.1:41234), requests go there, keeping path and query;
+// the jsoup stand-in (c.f.s) reaches article pages through the same mapping.
 package c.a.b.w;
 
 import c.a.b.NetworkResponse;
@@ -12,11 +13,14 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class f_2 {
-    public NetworkResponse performRequest(String url) throws IOException {
+    /** The URL on the news.server setting's server with its path and query kept; url itself when unset. */
+    public static String onServer(String url) throws IOException {
         String server = System.getProperty("news.server");
-        if (server != null) {
-            url = server + new URL(url).getFile();
-        }
+        return server == null ? url : server + new URL(url).getFile();
+    }
+
+    public NetworkResponse performRequest(String url) throws IOException {
+        url = onServer(url);
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);

@@ -245,6 +245,8 @@ public class Category extends h {
      * at once.
      */
     public void appendPosts(JSONArray response){
+        // The search list holds this category's posts only, from its first page on.
+        allPosts.clear();
         for (int i = 0; i < response.length(); i++) {
             try {
                 loading=true;

@@ -188,6 +188,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
     /*Below method is to load the first page
      * first page means first three posts*/
     public void showFirstPage(JSONArray jsonArray) {
+        // The search list starts again with the first page, as the feed does.
+        allNewsItems.clear();
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 postsLoaded = false;

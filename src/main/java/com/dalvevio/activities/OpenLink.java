@@ -249,7 +249,7 @@ public class OpenLink extends h {
                 runOnUiThread(() -> shimmerLayout.c());
 
                 dataUri = getIntent().getData();
-                loadArticle(dataUri != null ? dataUri.toString() : (linkUrl = getIntent().getExtras().getString("link")));
+                loadArticle(linkUrl = dataUri != null ? dataUri.toString() : getIntent().getExtras().getString("link"));
             }).start();
 
         }
