@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import wordpress.NewsServer;
@@ -54,6 +55,7 @@ public abstract class AppTest {
         Downloads.moreOpen = false;
         MainActivity.interstitialAd = null;
         b.b.k.j.defaultNightMode = -1;
+        b.b.k.h.created.clear();
     }
 
     @After
@@ -70,11 +72,14 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts an activity as Android would, and gives it the second a user takes to look at it. */
+    /**
+     * Starts an activity as Android would, and gives it the second a user takes to look at it;
+     * returns the instance on screen then (a new one if the activity was recreated).
+     */
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(activity, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return started;
+        return started.get();
     }
 
     /** Starts the app from its launcher entry in the manifest. */
@@ -125,6 +130,18 @@ public abstract class AppTest {
                     online ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                     type, 0, true, state));
         }
+    }
+
+    /** A finger tap on the screen at the middle of a view: it reaches whatever is on top there. */
+    public static void tap(Activity activity, View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** A finger drag on a view, from one point to another in its own coordinates. */

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -27,7 +28,9 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J9 to J12: the category menu and screen, the More menu, About, and Settings with Night Mode. */
@@ -110,24 +113,30 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void nightModeSwitchIsStoredAndDarkensTheNextStart() throws Exception {
-        SettingsActivity settings = start(SettingsActivity.class, null);
-        assertFalse(settings.nightModeSwitch.isChecked());
-        settings.nightModeSwitch.performClick();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        assertFalse(settings.get().nightModeSwitch.isChecked());
+        settings.get().nightModeSwitch.performClick();
         assertTrue(context().getSharedPreferences("com.dalvevio", Context.MODE_PRIVATE).getBoolean("Night Mode", false));
-        Switch again = start(SettingsActivity.class, null).nightModeSwitch;
-        assertTrue(again.isChecked());
+        settings.pause().stop().destroy();
 
         MainActivity home = launchApp();
         waitUntil(() -> home.recyclerView.rows.getChildCount() >= 1);
+        assertEquals(0xFF1E1E1E, rowColour(home));
         home.recyclerView.rows.getChildAt(0).findViewById(R.id.constrant).performClick();
         NewsContent article = (NewsContent) followNextActivity(home);
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 article.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertTrue(shadowOf(article.webView).getLastLoadDataWithBaseURL().data.contains("background-color: #2D313D"));
 
+        Switch again = start(SettingsActivity.class, null).nightModeSwitch;
+        assertTrue(again.isChecked());
         again.performClick();
-        launchApp();
-        SettingsActivity day = start(SettingsActivity.class, null);
-        assertEquals(Configuration.UI_MODE_NIGHT_NO, day.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        MainActivity day = launchApp();
+        waitUntil(() -> day.recyclerView.rows.getChildCount() >= 1);
+        assertEquals(0xFFFFFFFF, rowColour(day));
+    }
+
+    public static int rowColour(MainActivity home) {
+        return ((ColorDrawable) home.recyclerView.rows.getChildAt(0).findViewById(R.id.constrant).getBackground()).getColor();
     }
 }

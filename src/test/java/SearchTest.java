@@ -1,14 +1,17 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.SearchFragment;
 
 import com.dalvevio.R;
+import com.dalvevio.activities.About;
 import com.dalvevio.activities.MainActivity;
 import com.dalvevio.activities.NewsContent;
 
@@ -55,7 +58,21 @@ public class SearchTest extends AppTest {
         assertEquals("River Cleanup Drive", opened.getStringExtra("post_title"));
         assertEquals("<p>c</p>", opened.getStringExtra("ad_imgUrl"));
 
-        home.recyclerView.rows.getChildAt(0).findViewById(R.id.constrant).performClick();
+        // The More popup opens above the overlay, and its entries take taps there.
+        search.searchEditText.setText("zebra");
+        waitUntil(() -> search.resultsRecyclerView.rows.getChildCount() == 0);
+        home.moreButton.performClick();
+        tap(home, home.findViewById(R.id.aboutBtn));
+        assertEquals(About.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MainActivity.searchOpen);
+
+        // A feed row below the overlay takes a tap, which closes the overlay.
+        View row = home.recyclerView.rows.getChildAt(1);
+        int[] rowAt = new int[2], overlayAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        search.rootView.getLocationInWindow(overlayAt);
+        assertTrue(overlayAt[1] + search.rootView.getHeight() < rowAt[1] + row.getHeight() / 2);
+        tap(home, row);
         assertFalse(MainActivity.searchOpen);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.searchFragment)).getChildCount());
         assertNull(shadowOf(home).getNextStartedActivity());

@@ -1,11 +1,16 @@
-// Stand-in for AppCompatDelegate: the default night mode (1 day, 2 night) for the activities
-// created after it is set.
+// Stand-in for AppCompatDelegate: the default night mode (1 day, 2 night), taken by the activities
+// created after it is set and applied to those already created, which are recreated in it.
 package b.b.k;
+
+import java.util.ArrayList;
 
 public class j {
     public static int defaultNightMode = -1;
 
     public static void p(int mode) {
         defaultNightMode = mode;
+        for (h activity : new ArrayList<>(h.created)) {
+            activity.applyNightMode(mode);
+        }
     }
 }
