@@ -64,14 +64,13 @@ public class OpenLinkTest extends AppTest {
         OpenLink link = open(4);
         link.downloadButton.performClick();
         link.moreButton.performClick();
+        Intent next = null;
         for (int entry : new int[]{R.id.aboutBtn, R.id.share, R.id.settings, R.id.downloadsMenuBtn}) {
             link.findViewById(entry).performClick();
-            assertNotNull(shadowOf(link).peekNextStartedActivity());
-            if (entry != R.id.downloadsMenuBtn) {
-                shadowOf(link).getNextStartedActivity();
-            }
+            next = shadowOf(link).getNextStartedActivity();
+            assertNotNull(next);
         }
-        Downloads downloads = (Downloads) followNextActivity(link);
+        Downloads downloads = start(Downloads.class, next);
         downloads.recyclerView.rows.getChildAt(0).findViewById(R.id.constrant).performClick();
         assertEquals(NewsServer.SITE + "/news/4/", shadowOf(downloads).getNextStartedActivity().getStringExtra("link"));
     }

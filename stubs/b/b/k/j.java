@@ -2,14 +2,12 @@
 // created after it is set and applied to those already created, which are recreated in it.
 package b.b.k;
 
-import java.util.ArrayList;
-
 public class j {
     public static int defaultNightMode = -1;
 
     public static void p(int mode) {
         defaultNightMode = mode;
-        for (h activity : new ArrayList<>(h.created)) {
+        for (h activity : h.created) {
             activity.applyNightMode(mode);
         }
     }
