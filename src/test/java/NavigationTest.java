@@ -117,7 +117,7 @@ public class NavigationTest extends AppTest {
         assertFalse(settings.get().nightModeSwitch.isChecked());
         settings.get().nightModeSwitch.performClick();
         assertTrue(context().getSharedPreferences("com.dalvevio", Context.MODE_PRIVATE).getBoolean("Night Mode", false));
-        settings.pause().stop().destroy();
+        settings.get().onBackPressed();
 
         MainActivity home = launchApp();
         waitUntil(() -> home.recyclerView.rows.getChildCount() >= 1);

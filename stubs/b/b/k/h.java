@@ -1,5 +1,5 @@
 // Stand-in for AppCompatActivity: a FragmentActivity that takes the default night mode set through
-// b.b.k.j when it is created, and is recreated when a later default changes its day or night.
+// b.b.k.j when it is created, and is recreated, unless finishing, when a later default changes its day or night.
 package b.b.k;
 
 import android.content.Context;
@@ -39,11 +39,11 @@ public class h extends e_2 {
         super.onDestroy();
     }
 
-    /** Recreates this activity when it shows day and mode is night (2), or the other way round. */
+    /** Recreates this activity, unless it is finishing, when it shows day and mode is night (2), or the other way round. */
     void applyNightMode(int mode) {
         boolean night = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;
-        if (night != (mode == 2)) {
+        if (!isFinishing() && night != (mode == 2)) {
             recreate();
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompatDelegate: the default night mode (1 day, 2 night), taken by the activities
-// created after it is set and applied to those already created, which are recreated in it.
+// created after it is set and applied to those already created and not finishing, which are recreated in it.
 package b.b.k;
 
 public class j {
