@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,13 @@ public class ArticleTest extends AppTest {
         home.findViewById(R.id.downloadsMenuBtn).performClick();
         Downloads downloads = (Downloads) followNextActivity(home);
         assertEquals(View.VISIBLE, downloads.noNewsText.getVisibility());
+
+        // A Downloads screen left with its more panel open does not leave the next one thinking so.
+        downloads.moreButton.performClick();
+        downloads.onBackPressed();
+        Downloads again = start(Downloads.class, null);
+        again.moreButton.performClick();
+        assertEquals(1, ((ViewGroup) again.findViewById(R.id.moreFragD)).getChildCount());
     }
 
     @Test
@@ -126,6 +134,12 @@ public class ArticleTest extends AppTest {
         viewer.downloadButton.performClick();
         assertTrue(Arrays.asList(shadowOf(article).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        // Nothing is saved until the user grants the permission and taps again.
+        Thread.sleep(500);
+        idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(article.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.downloadButton.performClick();
         waitUntil(() -> "Image Saved".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "Local News").listFiles();
         Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
@@ -142,6 +156,7 @@ public class ArticleTest extends AppTest {
         loadedHome();
         NewsContent article = openArticle(0);
         article.thumbnailView.performClick();
+        shadowOf(article.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ((ImageViewerFragment) article.n().H(R.id.fragment)).downloadButton.performClick();
         waitUntil(() -> "Saving Failed".equals(ShadowToast.getTextOfLatestToast()));
     }

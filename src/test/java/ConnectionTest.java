@@ -3,9 +3,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -23,8 +27,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import wordpress.NewsServer;
 
 /** J3: no connection at start, and a server that never answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,5 +98,49 @@ public class ConnectionTest extends AppTest {
         synchronized (requests) {
             return requests.size();
         }
+    }
+
+    @Test
+    public void retryTimersEndWithTheirScreens() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            System.setProperty("news.server", "http://127.0.0.1:" + silent.getLocalPort());
+            setOnline(false);
+            launchApp();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            setOnline(true);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals(1, failedDialogs());
+
+            for (Intent intent : new Intent[]{context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()),
+                    RefreshTest.national(), new Intent(Intent.ACTION_VIEW, Uri.parse(NewsServer.SITE + "/news/1/"))}) {
+                Robolectric.buildActivity(Class.forName(intent.resolveActivity(context().getPackageManager()).getClassName())
+                        .asSubclass(Activity.class), intent).setup().pause().stop().destroy();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            assertEquals(1, failedDialogs());
+        }
+    }
+
+    public static int failedDialogs() {
+        int failed = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && "Connnection Failed".equals(shadowOf((AlertDialog) dialog).getTitle().toString())) {
+                failed++;
+            }
+        }
+        return failed;
+    }
+
+    @Test
+    public void deviceWithoutMobileDataLoadsACategoryAndLeavesDownloads() throws Exception {
+        setOnline(true);
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Category category = start(Category.class, RefreshTest.national());
+        waitUntil(() -> category.recyclerView.rows.getChildCount() > 0);
+        Downloads downloads = start(Downloads.class, null);
+        downloads.onBackPressed();
+        assertTrue(downloads.isFinishing());
     }
 }

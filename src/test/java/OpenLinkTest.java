@@ -9,10 +9,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import com.sun.net.httpserver.HttpServer;
+
 import com.dalvevio.R;
 import com.dalvevio.activities.Downloads;
 import com.dalvevio.activities.MainActivity;
 import com.dalvevio.activities.OpenLink;
+
+import java.net.InetSocketAddress;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -88,5 +92,27 @@ public class OpenLinkTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         link.whatsappIcon.performClick();
         assertEquals("Please Install Whatsapp.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageWithFewerThanThreeImagesStillShowsItsArticle() throws Exception {
+        HttpServer site = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/", exchange -> {
+            byte[] page = ("<html><head><title>Short Page</title></head><body><img src=\"/a.png\">"
+                    + "<div class=\"article-post-content clearfix\"><p>Body</p></div></body></html>").getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        site.start();
+        try {
+            System.setProperty("news.server", "http://127.0.0.1:" + site.getAddress().getPort());
+            OpenLink link = start(OpenLink.class, new Intent(Intent.ACTION_VIEW, Uri.parse(NewsServer.SITE + "/news/1/")));
+            waitUntil(() -> link.contentLoaded);
+            assertEquals("Short Page", link.titleView.getText().toString());
+        } finally {
+            site.stop(0);
+        }
     }
 }

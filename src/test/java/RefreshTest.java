@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import wordpress.NewsServer;
+
 /** J2: a pull at the bottom loads the page after the last one; a pull at the top reloads from page 1. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest extends AppTest {
@@ -41,16 +43,33 @@ public class RefreshTest extends AppTest {
         assertEquals(HomeFeedTest.NEWEST_12, titles(home.recyclerView));
     }
 
+    public static Intent national() {
+        return new Intent(context(), Category.class).putExtra("title", "National")
+                .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=35&_embed&page=");
+    }
+
     @Test
     public void categoryPullAtTheTopReloadsItsPosts() throws Exception {
-        Intent open = new Intent(context(), Category.class).putExtra("title", "National")
-                .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=35&_embed&page=");
-        Category category = start(Category.class, open);
+        Category category = start(Category.class, national());
         waitUntil(() -> category.recyclerView.rows.getChildCount() == 5);
         List<String> loaded = titles(category.recyclerView);
         drag(category.swipeRefresh, 100, 20, 100, 300);
         assertEquals(0, category.recyclerView.rows.getChildCount());
         waitUntil(() -> category.recyclerView.rows.getChildCount() == 5);
         assertEquals(loaded, titles(category.recyclerView));
+    }
+
+    @Test
+    public void pullsAtTheBottomOfAnEmptyFeedLoadNothing() throws Exception {
+        server.stop();
+        server = new NewsServer("[]");
+        System.setProperty("news.server", server.url());
+        MainActivity home = launchApp();
+        waitUntil(() -> !home.shimmerView.a());
+        drag(home.refreshLayout, 100, 300, 100, 20);
+        Category category = start(Category.class, national());
+        waitUntil(() -> !category.shimmerLayout.a());
+        drag(category.swipeRefresh, 100, 300, 100, 20);
+        assertEquals(0, home.recyclerView.rows.getChildCount() + category.recyclerView.rows.getChildCount());
     }
 }

@@ -76,6 +76,11 @@ public class SearchTest extends AppTest {
         assertFalse(MainActivity.searchOpen);
         assertEquals(0, ((ViewGroup) home.findViewById(R.id.searchFragment)).getChildCount());
         assertNull(shadowOf(home).getNextStartedActivity());
+
+        // The feed's own filter shows only the rows it keeps.
+        home.postAdapter.getFilter().filter("market");
+        waitUntil(() -> home.recyclerView.rows.getChildCount() == 2);
+        assertEquals("Night market Returns", titles(home.recyclerView).get(1));
     }
 
     public static String titleOfResult(SearchFragment search, int position) {

@@ -69,7 +69,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
     @Override
     public int c(int position) {
         // Any item that is not a j gets type 0 and is later cast to NewsItem.
-        return items.get(position) instanceof j ? 1 : 0;
+        return filteredItems.get(position) instanceof j ? 1 : 0;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
         // created in f.
         if (c(position) != 1) {
             NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
-            NewsItem item = (NewsItem) items.get(position);
+            NewsItem item = (NewsItem) filteredItems.get(position);
             newsViewHolder.title.setText(item.title);
             newsViewHolder.date.setText(item.date);
             ((RequestBuilder) Glide.e(context).j(item.imageUrl).a(requestOptions).b()).x(newsViewHolder.thumbnail);
@@ -104,7 +104,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
             newsViewHolder.container.setOnLongClickListener(view -> shareNewsItem(item, view));
 
         }else {
-            j nativeAd = (j) items.get(position);
+            j nativeAd = (j) filteredItems.get(position);
             UnifiedNativeAdView adView = ((NativeAdViewHolder) holder).adView;
             o4 nativeAdImpl = (o4) nativeAd;
 
@@ -185,7 +185,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
 
 
     @Override
-    public int a() {return items.size();}
+    public int a() {return filteredItems.size();}
 
     @Override
     public Filter getFilter() {
@@ -193,21 +193,22 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
             @Override
             public FilterResults performFiltering(CharSequence searchKey) {
                 String searchString =  searchKey.toString();
+                // Runs on the filter's worker thread: filteredItems changes only in publishResults.
+                // Ad rows are not news items and never match.
+                List<Object> filteredList;
                 if (searchString.isEmpty()){
-                    filteredItems = items;
+                    filteredList = items;
                 }else {
-                    List<Object> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
                     for (Object item : items) {
-                        NewsItem newsItem = (NewsItem) item;
-                        if (newsItem.title.toLowerCase().contains(searchString.toLowerCase())) {
+                        if (item instanceof NewsItem && ((NewsItem) item).title.toLowerCase().contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
                     }
-                    filteredItems = filteredList;
                 }
 
                 FilterResults filterResults =  new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 

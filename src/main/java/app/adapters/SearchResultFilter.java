@@ -21,29 +21,28 @@ public class SearchResultFilter extends Filter {
         String searchString =  constraint.toString();
 
         // An empty key restores the adapter's full list, the same object. Otherwise titles are
-        // matched case-insensitively by substring.
+        // matched case-insensitively by substring. This runs on the filter's worker thread, so
+        // the adapter's list is left alone until publishResults.
+        List<NewsItem> filteredList;
         if (searchString.isEmpty()){
-            adapter.filteredItems = adapter.items;
+            filteredList = adapter.items;
         }else {
-            List<NewsItem> filteredList = new ArrayList<>();
+            filteredList = new ArrayList<>();
             for (NewsItem item: adapter.items){
                 if (item.title.toLowerCase().contains(searchString.toLowerCase())){
                     filteredList.add(item);
                 }
             }
-
-            adapter.filteredItems = filteredList;
         }
 
         FilterResults filterResults =  new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredList;
         return filterResults;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        // Sets the list again on the main thread before b_4.b() so the adapter reads the final
-        // result.
+        // Sets the list on the main thread before b_4.b() so the adapter reads the final result.
         adapter.filteredItems = (List<NewsItem>) results.values;
         adapter.b_4.b();
     }

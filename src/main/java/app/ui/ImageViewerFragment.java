@@ -75,10 +75,12 @@ public class ImageViewerFragment extends Fragment {
         });
 
         // The permission check runs on every tap but only asks when the permission is not yet
-        // granted.
+        // granted. The image is saved only once it is granted: a tap that asks saves nothing.
         downloadButton.setOnClickListener((View v) -> {
             requestStoragePermission();
-            saveImage(imageUrl);
+            if (b.i.f.a_2.a(k(), WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
+                saveImage(imageUrl);
+            }
         });
         return rootView;
     }
@@ -110,11 +112,11 @@ public class ImageViewerFragment extends Fragment {
                             // earlier.
                             String fileName=System.currentTimeMillis()+".jpg";
                             String path = file.getAbsolutePath()+File.separator+fileName;
-                            FileOutputStream out = new FileOutputStream(path);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
-                            //100 is highquality
-                            out.flush();
-                            out.close();
+                            try (FileOutputStream out = new FileOutputStream(path)) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG,100,out);
+                                //100 is highquality
+                                out.flush();
+                            }
                             Toast.makeText(ImageViewerFragment.this.k(),"Image Saved",Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();

@@ -100,6 +100,7 @@ public class Category extends h {
     public List<Integer> pageIndexes;
     public boolean loading;
     public boolean loaded,showRetryDialog=true;
+    public CountDownTimer watchdog;
     /**
      * Restarts the whole first load, including a fresh 30-second watchdog.
      */
@@ -142,6 +143,8 @@ public class Category extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // A new screen starts with neither panel open.
+        moreOpen = searchOpen = false;
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
@@ -363,7 +366,8 @@ public class Category extends h {
             try {
                 // Ads never land in the last two positions. adInterval carries over between calls
                 // until a top refresh resets it.
-                if (adInterval < items.size() - 2) {
+                // An ad already in the feed stays where it is.
+                if (!items.contains(ad) && adInterval < items.size() - 2) {
                     items.add(adInterval, ad);
                     adInterval += offset;
                 }
@@ -377,6 +381,7 @@ public class Category extends h {
 
             }
         }
+        adapter.d();
     }
 
     /**
@@ -409,10 +414,10 @@ public class Category extends h {
                 (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfo = cm.getNetworkInfo(0);
-        NetworkInfo.State networkState = networkInfo.getState();
+        NetworkInfo.State networkState = networkInfo == null ? null : networkInfo.getState();
 
         NetworkInfo networkInfo2 = cm.getNetworkInfo(1);
-        NetworkInfo.State networkState2 = networkInfo2.getState();
+        NetworkInfo.State networkState2 = networkInfo2 == null ? null : networkInfo2.getState();
 
         if (networkState == NetworkInfo.State.CONNECTED ||
                 networkState2 == NetworkInfo.State.CONNECTED) {
@@ -466,7 +471,7 @@ public class Category extends h {
                 pageIndexes.clear();
                 page=1;
                 fetchFirstPage();
-            } else if (direction == i.BOTTOM && !shimmerLayout.a()) {
+            } else if (direction == i.BOTTOM && !shimmerLayout.a() && !pageIndexes.isEmpty()) {
                 // The next page is one past the page of the last handled element.
                 page=pageIndexes.get(pageIndexes.size()-1)+1;
                 fetchNextPage();
@@ -494,10 +499,13 @@ public class Category extends h {
     }
     /**
      * Starts a 30-second watchdog. If nothing has loaded by then and the device is online, a retry
-     * dialog appears. Every call, including each Retry, starts another watchdog.
+     * dialog appears. Every call, including each Retry, replaces the watchdog still running.
      */
     public final void loadInitialData() {
-        new CountDownTimer(30000,1000) {
+        if (watchdog != null) {
+            watchdog.cancel();
+        }
+        watchdog = new CountDownTimer(30000,1000) {
             @Override
             public void onTick(long l) {
 
@@ -558,6 +566,8 @@ public class Category extends h {
                 ((AdView) ob).a();
             }
         }
+        // A screen that is gone shows no retry dialog.
+        watchdog.cancel();
         super.onDestroy();
 
     }

@@ -45,16 +45,17 @@ public class Downloads extends h {
     public ImageView moreButton;
     @Override
     public void onBackPressed() {
-        // Only mobile (0) and Wi-Fi (1) are checked. With neither connected, Back opens
-        // MainActivity instead of leaving, and this activity stays underneath it.
+        // Only mobile (0) and Wi-Fi (1) are checked; a device without one of them has no info for
+        // it. With neither connected, Back opens MainActivity instead of leaving, and this
+        // activity stays underneath it.
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfo = cm.getNetworkInfo(0);
-        NetworkInfo.State networkState = networkInfo.getState();
+        NetworkInfo.State networkState = networkInfo == null ? null : networkInfo.getState();
 
         NetworkInfo networkInfo2 = cm.getNetworkInfo(1);
-        NetworkInfo.State networkState2 = networkInfo2.getState();
+        NetworkInfo.State networkState2 = networkInfo2 == null ? null : networkInfo2.getState();
         if (networkState != NetworkInfo.State.CONNECTED &&
                 networkState2 != NetworkInfo.State.CONNECTED) {
             startActivity(new Intent(this, MainActivity.class));
@@ -67,6 +68,8 @@ public class Downloads extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloads);
+        // A new screen starts with its more panel closed, whatever an earlier one left.
+        moreOpen = false;
         // The database is opened in loadSavedPosts. The swipe callback needs it open to delete
         // rows.
         database = null;
@@ -145,6 +148,14 @@ public class Downloads extends h {
             }
         }
         moreButton.setOnClickListener(this::onMoreClicked);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
     public void onMoreClicked(View v){
         FragmentManager fragmentManager = n();

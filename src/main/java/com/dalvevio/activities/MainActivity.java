@@ -82,13 +82,15 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
     public SwipyRefreshLayout refreshLayout;
     public NewsFeedAdapter postAdapter;
     /**
-     * Static, so these values survive a new MainActivity instance in the same process.
+     * Static, so other screens' adapters can read them. A new MainActivity sets them back to
+     * false, since it starts with neither panel open.
      */
     public static boolean moreMenuOpen = false, searchOpen = false;
     public boolean postsLoaded = false;
     public List<Integer> pageNumbers;
     public int adInsertPosition = 3, currentPage = 1, lastVisiblePosition = 0;
     public boolean retryRequested;
+    public CountDownTimer connectionTimer;
     public static boolean nightModeEnabled;
     public static j interstitialAd;
     public TextView titleView;
@@ -109,6 +111,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
+        moreMenuOpen = searchOpen = false;
 
         //Obtain shared preferences
         prefs = getSharedPreferences("com.dalvevio", Context.MODE_PRIVATE);
@@ -168,7 +171,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()) {
-            case R.id.constrant:
+            case R.id.searchview:
                 if (searchOpen) {
                     FragmentManager fragmentManager = n();
                     FragmentTransaction transaction = fragmentManager.e();
@@ -179,8 +182,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 }
                 break;
         }
-        // Returning false leaves the touch unconsumed, so the search button's click listener still
-        // runs.
+        // A touch on the search button closes an open search first. Returning false leaves the
+        // touch unconsumed, so the search button's click listener still runs.
         return false;
     }
 
@@ -449,10 +452,13 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 }
             }).show();
         }
-        // This timer starts on every call, online or not, and each Retry starts another one. After
-        // 30 s with no posts parsed and a network present, it stops the shimmer and offers a
-        // retry. The tick callback is empty because only the end matters.
-        new CountDownTimer(30000, 1000) {
+        // This timer starts on every call, online or not, and each Retry replaces the one still
+        // running. After 30 s with no posts parsed and a network present, it stops the shimmer
+        // and offers a retry. The tick callback is empty because only the end matters.
+        if (connectionTimer != null) {
+            connectionTimer.cancel();
+        }
+        connectionTimer = new CountDownTimer(30000, 1000) {
 
             @Override
             public void onTick(long ms) {
@@ -549,7 +555,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
             // An ad is placed only while at least three existing entries would still follow it.
             // With 10 entries the highest allowed row is 7. adInsertPosition carries over between
             // calls and is set back to 3 only by a pull from the top.
-            if (adInsertPosition < feedItems.size() - 2) { //this is to avoid any exception
+            // An ad already in the feed stays where it is.
+            if (!feedItems.contains(ad) && adInsertPosition < feedItems.size() - 2) { //this is to avoid any exception
                 try {
                     feedItems.add(adInsertPosition, ad);
                     adInsertPosition = adInsertPosition + offset;
@@ -566,6 +573,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
 
             }
         }
+        postAdapter.d();
     }
 
     //Checks if there is internet connection
@@ -659,7 +667,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 postAdapter.d();
                 currentPage = 1;
                 loadFirstPage();
-            } else if (direction == i.BOTTOM && postsLoaded) {
+            } else if (direction == i.BOTTOM && postsLoaded && !pageNumbers.isEmpty()) {
                 //load the page after the last loaded one
                 currentPage = pageNumbers.get(pageNumbers.size() - 1) + 1;
                 loadNextPage();
@@ -739,6 +747,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 ((AdView) object).a();
             }
         }
+        // A screen that is gone shows no retry dialog.
+        connectionTimer.cancel();
         super.onDestroy();
     }
 

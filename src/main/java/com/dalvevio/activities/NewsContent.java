@@ -256,6 +256,7 @@ public class NewsContent extends h {
         database = openOrCreateDatabase("News", 0, null);
 
         database.execSQL("CREATE TABLE IF NOT EXISTS posts(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , date VARCHAR(11) , title VARCHAR(255) , img VARCHAR(255) , body VARCHAR(255) ,link VARCHAR(255))");
+        database.close();
         int exist = 1; // Assume it exists by default
 
 
@@ -265,9 +266,8 @@ public class NewsContent extends h {
             Cursor cursor = database.rawQuery(qry, new String[]{String.valueOf(postTitle)});
             if (cursor.getCount() == 0) {
                 exist = 0;
-            } else {
-                cursor.close();
             }
+            cursor.close();
         } catch (SQLException se) {
             se.printStackTrace();
         }
@@ -287,6 +287,7 @@ public class NewsContent extends h {
         } else {
             Toast.makeText(getApplicationContext(), "This News Is Already Downloaded", Toast.LENGTH_SHORT).show();
         }
+        database.close();
 
     }
 }

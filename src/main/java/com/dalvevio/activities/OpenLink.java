@@ -69,6 +69,7 @@ public class OpenLink extends h {
     public SharedPreferences preferences;
 
     public j interstitialAd;
+    public CountDownTimer loadTimer;
 
     @Override
     public void onBackPressed() {
@@ -213,9 +214,20 @@ public class OpenLink extends h {
         startLoading();
     }
 
+    @Override
+    public void onDestroy() {
+        // A screen that is gone shows no retry dialog.
+        loadTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void startLoading(){
 
-        new CountDownTimer(30000, 1000) {
+        // One timer at a time: a retry replaces the one still running.
+        if (loadTimer != null) {
+            loadTimer.cancel();
+        }
+        loadTimer = new CountDownTimer(30000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) { }
             @Override
@@ -273,8 +285,9 @@ public class OpenLink extends h {
 
             runOnUiThread(() -> showArticle(article, contentElements));
 
-            //Image Processing start
-            imageUrl =  String.valueOf(article.O("img").get(2).a("src"));
+            //Image Processing start: the third image, if the page has one
+            c_2 images = article.O("img");
+            imageUrl = images.size() > 2 ? String.valueOf(images.get(2).a("src")) : null;
             runOnUiThread(() -> {
 
                 RequestOptions options = new RequestOptions()
@@ -300,11 +313,13 @@ public class OpenLink extends h {
         } catch (IOException e) {
             e.printStackTrace();
         }catch (NullPointerException npe){
-            AlertDialog.Builder builder = new AlertDialog.Builder(OpenLink.this);
-            builder.setCancelable(false);
-            builder.setTitle("Link is not reachable")
-                    .setMessage("Close the app and open the link again.")
-                    .setNegativeButton("Exit", (dialog, which) -> finishAffinity()).show();
+            runOnUiThread(() -> {
+                AlertDialog.Builder builder = new AlertDialog.Builder(OpenLink.this);
+                builder.setCancelable(false);
+                builder.setTitle("Link is not reachable")
+                        .setMessage("Close the app and open the link again.")
+                        .setNegativeButton("Exit", (dialog, which) -> finishAffinity()).show();
+            });
         }
     }
 
@@ -358,6 +373,7 @@ public class OpenLink extends h {
         database = openOrCreateDatabase("News", 0, null);
 
         database.execSQL("CREATE TABLE IF NOT EXISTS posts(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , date VARCHAR(11) , title VARCHAR(255) , img VARCHAR(255) , body VARCHAR(255) ,link VARCHAR(255))");
+        database.close();
         int exist = 1; // Assume it exists by default
 
         Date currentTime = new Date();
@@ -369,9 +385,8 @@ public class OpenLink extends h {
             Cursor cursor = database.rawQuery(qry, new String[]{String.valueOf(postTitle)});
             if (cursor.getCount() == 0) {
                 exist = 0;
-            } else {
-                cursor.close();
             }
+            cursor.close();
         } catch (SQLException se) {
             se.printStackTrace();
         }
@@ -391,6 +406,7 @@ public class OpenLink extends h {
         } else {
             Toast.makeText(getApplicationContext(), "This News Is Already Downloaded", Toast.LENGTH_SHORT).show();
         }
+        database.close();
     }
 
     public final boolean isNetworkAvailable() {
