@@ -87,6 +87,12 @@ public abstract class AppTest {
         return start(MainActivity.class, context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
     }
 
+    /** What the category menu's National entry starts: Category for category 35. */
+    public static Intent national() {
+        return new Intent(context(), Category.class).putExtra("title", "National")
+                .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=35&_embed&page=");
+    }
+
     /** Starts the activity that the given activity asked Android to start last. */
     public static Activity followNextActivity(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -113,7 +113,7 @@ public class ConnectionTest extends AppTest {
             assertEquals(1, failedDialogs());
 
             for (Intent intent : new Intent[]{context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()),
-                    RefreshTest.national(), new Intent(Intent.ACTION_VIEW, Uri.parse(NewsServer.SITE + "/news/1/"))}) {
+                    national(), new Intent(Intent.ACTION_VIEW, Uri.parse(NewsServer.SITE + "/news/1/"))}) {
                 Robolectric.buildActivity(Class.forName(intent.resolveActivity(context().getPackageManager()).getClassName())
                         .asSubclass(Activity.class), intent).setup().pause().stop().destroy();
             }
@@ -137,7 +137,7 @@ public class ConnectionTest extends AppTest {
         setOnline(true);
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        Category category = start(Category.class, RefreshTest.national());
+        Category category = start(Category.class, national());
         waitUntil(() -> category.recyclerView.rows.getChildCount() > 0);
         Downloads downloads = start(Downloads.class, null);
         downloads.onBackPressed();

@@ -38,8 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NavigationTest extends AppTest {
     @Test
     public void categoryMenuExpandsAndOpensACategoryWithItsPosts() throws Exception {
-        Category national = start(Category.class, new Intent().putExtra("title", "National")
-                .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=35&_embed&page="));
+        Category national = start(Category.class, national());
         int nationalPosts = newestInCategory(35).size();
         waitUntil(() -> national.recyclerView.rows.getChildCount() == nationalPosts);
         MainActivity home = launchApp();

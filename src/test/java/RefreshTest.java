@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dalvevio.activities.Category;
@@ -41,11 +40,6 @@ public class RefreshTest extends AppTest {
         assertEquals(0, home.recyclerView.rows.getChildCount());
         waitUntil(() -> home.recyclerView.rows.getChildCount() == 12);
         assertEquals(HomeFeedTest.NEWEST_12, titles(home.recyclerView));
-    }
-
-    public static Intent national() {
-        return new Intent(context(), Category.class).putExtra("title", "National")
-                .putExtra("C_Url", "https://news-portal.example/wp-json/wp/v2/posts?categories=35&_embed&page=");
     }
 
     @Test
