@@ -69,8 +69,8 @@ public class Category extends h {
 
     public static int firstVisiblePosition;
     /**
-     * Static, so it outlives this activity and is shared by every instance. Code here only appends
-     * to it.
+     * Static, so it outlives this activity and is shared by every instance. Page 1 empties it and
+     * every page appends to it.
      */
     public static java.util.List<NewsItem> allPosts = new ArrayList<>();
     /**
@@ -443,8 +443,7 @@ public class Category extends h {
     public final void setupListeners() {
         moreButton.setOnClickListener(v -> {
             FragmentManager fragmentManager = n();
-            // moreOpen is static, so the open/closed state survives when this activity is
-            // recreated.
+            // moreOpen is static, so adapters can read it. Each new screen starts with it false.
             if (!moreOpen) {
                 FragmentTransaction transaction = fragmentManager.e();
                 transaction.h(R.anim.popup, R.anim.popup_exit);
