@@ -39,14 +39,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.dalvevio.R;
 
-import f.a.h.f_2;
-import f.a.h.l;
-import f.a.j.c_2;
-import f.a.j.d_2;
-
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
 
 public class OpenLink extends h {
 
@@ -278,16 +280,16 @@ public class OpenLink extends h {
     public final void loadArticle(String url) {
         try {
 
-            f_2 article =  s.g(url).b();
+            Document article =  s.g(url).get();
             //Collect the article body elements by class
-            s.D("article-post-content clearfix");
-            c_2 contentElements = s.f(new d_2.k("article-post-content clearfix"), article);
+            Validate.notEmpty("article-post-content clearfix");
+            Elements contentElements = Collector.collect(new Evaluator.Class("article-post-content clearfix"), article);
 
             runOnUiThread(() -> showArticle(article, contentElements));
 
             //Image Processing start: the third image, if the page has one
-            c_2 images = article.O("img");
-            imageUrl = images.size() > 2 ? String.valueOf(images.get(2).a("src")) : null;
+            Elements images = article.select("img");
+            imageUrl = images.size() > 2 ? images.get(2).attr("src") : null;
             runOnUiThread(() -> {
 
                 RequestOptions options = new RequestOptions()
@@ -323,13 +325,13 @@ public class OpenLink extends h {
         }
     }
 
-    public void showArticle(f_2 article, c_2 contentElements) {
-        postTitle = article.S();
-        titleView.setText(article.S());
+    public void showArticle(Document article, Elements contentElements) {
+        postTitle = article.title();
+        titleView.setText(article.title());
 
-        for (l para : contentElements) {
+        for (Element para : contentElements) {
 
-            postBody = para.u();
+            postBody = para.html();
 
             String htmlString;
 
@@ -350,7 +352,7 @@ public class OpenLink extends h {
                         "body{max-width: 100%; color: #1b1719; background-color: #fff;font-size: 18px;line-height: 1.6;}" +
                         "</style></head><body>";
             }
-            htmlString = htmlString + para.u() + "</body></html>";
+            htmlString = htmlString + para.html() + "</body></html>";
 
             webView.loadDataWithBaseURL("",htmlString, "text/html", "UTF-8", "");
         }
