@@ -25,10 +25,9 @@ import b.m.d.FragmentManager;
 import b.m.d.FragmentTransaction;
 
 import c.b.a.Glide;
-import c.b.a.RequestBuilder;
 import c.b.a.m.w.c.l;
 import c.b.a.m.w.c.q;
-import c.b.a.q.a_2;
+import c.b.a.q.RequestOptions;
 import c.d.b.a.a.t.j;
 import c.d.b.a.g.a.n2;
 import c.d.b.a.g.a.o4;
@@ -50,7 +49,7 @@ import java.util.List;
 public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implements Filterable {
     public List<Object> items;
     public List<Object> filteredItems;
-    public c.b.a.q.RequestOptions requestOptions;
+    public RequestOptions requestOptions;
 
     public Context context;
 
@@ -59,9 +58,9 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
         this.items = items;
         // filteredItems starts as the same list object as items, not a copy.
         this.filteredItems = items;
-        a_2 baseOptions = new c.b.a.q.RequestOptions().r(l.a, new q());
+        RequestOptions baseOptions = new RequestOptions().r(l.a, new q());
         baseOptions.z = true;
-        requestOptions = ((c.b.a.q.RequestOptions) baseOptions)
+        requestOptions = baseOptions
                                  .k(R.mipmap.jt_placeholder)
                                  .g(R.mipmap.jt_placeholder);
     }
@@ -96,7 +95,7 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
             NewsItem item = (NewsItem) filteredItems.get(position);
             newsViewHolder.title.setText(item.title);
             newsViewHolder.date.setText(item.date);
-            ((RequestBuilder) Glide.e(context).j(item.imageUrl).a(requestOptions).b()).x(newsViewHolder.thumbnail);
+            Glide.e(context).j(item.imageUrl).a(requestOptions).b().x(newsViewHolder.thumbnail);
             // Listeners are set again on each bind because holders are recycled. Each lambda
             // captures this bind's item.
             newsViewHolder.container.setOnClickListener(view -> onNewsClick(item, view)

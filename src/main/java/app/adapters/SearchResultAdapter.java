@@ -86,8 +86,8 @@ public class SearchResultAdapter extends RecyclerView.e_2 implements Filterable 
 
         public SearchResultViewHolder(View itemView) {
             super(itemView);
-            searchedText = (TextView) itemView.findViewById(R.id.searchedText);
-            searchedLayout = (ConstraintLayout) itemView.findViewById(R.id.searchedCL);
+            searchedText = itemView.findViewById(R.id.searchedText);
+            searchedLayout = itemView.findViewById(R.id.searchedCL);
         }
     }
 }

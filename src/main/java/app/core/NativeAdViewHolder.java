@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.dalvevio.R;
 
@@ -14,12 +13,12 @@ public class NativeAdViewHolder extends RecyclerView.b0 {
 
         public NativeAdViewHolder(View view) {
             super(view);
-            // The row layout must hold native_ad_view as a UnifiedNativeAdView, or this cast
+            // The row layout must hold native_ad_view as a UnifiedNativeAdView, or this lookup
             // throws.
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.native_ad_view);
+            adView = view.findViewById(R.id.native_ad_view);
 
             // Set the media view.
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Set other ad assets.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

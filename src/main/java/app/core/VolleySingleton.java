@@ -47,7 +47,6 @@ public class VolleySingleton{
             }
             requestQueue = queue;
         }
-        requestQueue = requestQueue;
     }
 
     /**

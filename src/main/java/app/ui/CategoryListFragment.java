@@ -33,30 +33,30 @@ public class CategoryListFragment extends d_2 {
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.bso_row, container, false);
-        TextView state = (TextView) rootView.findViewById(R.id.state);
-        TextView national = (TextView) rootView.findViewById(R.id.national);
-        TextView international = (TextView) rootView.findViewById(R.id.international);
-        TextView economic = (TextView) rootView.findViewById(R.id.economic);
-        TextView sports = (TextView) rootView.findViewById(R.id.sport);
-        TextView bollywood = (TextView) rootView.findViewById(R.id.bollywood);
-        TextView astro = (TextView) rootView.findViewById(R.id.astro);
-        TextView health = (TextView) rootView.findViewById(R.id.health);
-        TextView jamui = (TextView) rootView.findViewById(R.id.jamuidist);
-        TextView bihar = (TextView) rootView.findViewById(R.id.bihar);
-        TextView jharkhand = (TextView) rootView.findViewById(R.id.jharkhand);
-        TextView jamuiBlock = (TextView) rootView.findViewById(R.id.jamui);
-        TextView gidhaur = (TextView) rootView.findViewById(R.id.gidhaur);
-        TextView barhat = (TextView) rootView.findViewById(R.id.barhat);
-        TextView laxmipur = (TextView) rootView.findViewById(R.id.laxmipur);
-        TextView aliganj = (TextView) rootView.findViewById(R.id.aliganj);
-        TextView sikandra = (TextView) rootView.findViewById(R.id.sikandra);
-        TextView sono = (TextView) rootView.findViewById(R.id.sono);
-        TextView chakai = (TextView) rootView.findViewById(R.id.chakai);
-        TextView khaira = (TextView) rootView.findViewById(R.id.khaira);
-        TextView jhajha = (TextView) rootView.findViewById(R.id.jhajha);
-        stateLayout = (LinearLayout) rootView.findViewById(R.id.stateExpandable);
-        jamuiLayout = (LinearLayout) rootView.findViewById(R.id.jamuiExpandable);
-        scrollView = (ScrollView) rootView.findViewById(R.id.scroll);
+        TextView state = rootView.findViewById(R.id.state);
+        TextView national = rootView.findViewById(R.id.national);
+        TextView international = rootView.findViewById(R.id.international);
+        TextView economic = rootView.findViewById(R.id.economic);
+        TextView sports = rootView.findViewById(R.id.sport);
+        TextView bollywood = rootView.findViewById(R.id.bollywood);
+        TextView astro = rootView.findViewById(R.id.astro);
+        TextView health = rootView.findViewById(R.id.health);
+        TextView jamui = rootView.findViewById(R.id.jamuidist);
+        TextView bihar = rootView.findViewById(R.id.bihar);
+        TextView jharkhand = rootView.findViewById(R.id.jharkhand);
+        TextView jamuiBlock = rootView.findViewById(R.id.jamui);
+        TextView gidhaur = rootView.findViewById(R.id.gidhaur);
+        TextView barhat = rootView.findViewById(R.id.barhat);
+        TextView laxmipur = rootView.findViewById(R.id.laxmipur);
+        TextView aliganj = rootView.findViewById(R.id.aliganj);
+        TextView sikandra = rootView.findViewById(R.id.sikandra);
+        TextView sono = rootView.findViewById(R.id.sono);
+        TextView chakai = rootView.findViewById(R.id.chakai);
+        TextView khaira = rootView.findViewById(R.id.khaira);
+        TextView jhajha = rootView.findViewById(R.id.jhajha);
+        stateLayout = rootView.findViewById(R.id.stateExpandable);
+        jamuiLayout = rootView.findViewById(R.id.jamuiExpandable);
+        scrollView = rootView.findViewById(R.id.scroll);
         // Both sub-lists start hidden to match the false flags above. If one of these changes
         // alone, the first tap on that header seems to do nothing.
         stateLayout.setVisibility(View.GONE);

@@ -22,7 +22,6 @@ import c.b.a.RequestBuilder;
 import c.b.a.i;
 import c.b.a.m.w.c.j;
 import c.b.a.m.w.c.l;
-import c.b.a.q.a_2;
 import c.b.a.q.RequestOptions;
 
 import com.dalvevio.R;
@@ -55,21 +54,20 @@ public class ImageViewerFragment extends Fragment {
         // null.
         if (arguments != null) {
             imageUrl = arguments.getString("link");
-            String title = arguments.getString("title");
         }
 
         // The same placeholder drawable is passed to both options.
         RequestOptions options = new RequestOptions().b()
                 .k(R.mipmap.jt_placeholder).g(R.mipmap.jt_placeholder);
 
-        a_2 request = Glide.f(this)
+        RequestBuilder<Drawable> request = Glide.f(this)
                 .j(imageUrl)
                 .a(options);
-        a_2 img = request.r(l.b, new j());
+        RequestBuilder<Drawable> img = request.r(l.b, new j());
         // mark the fit-centre transform as scale-only
         img.z = true;
 
-        ((RequestBuilder) img).x(imageView);
+        img.x(imageView);
 
         imageView.setOnClickListener((View v) -> {
         });
@@ -139,10 +137,10 @@ public class ImageViewerFragment extends Fragment {
         int permission = b.i.f.a_2.a(k(), WRITE_EXTERNAL_STORAGE);
         // Request code 1 identifies this request in the permission result callback.
         if (permission != PERMISSION_GRANTED) {
-            String[] PERMISSIONS_STORAGE = {
+            String[] permissions = {
                     WRITE_EXTERNAL_STORAGE,
             };
-            b.i.e.a_2.k(g(), PERMISSIONS_STORAGE, 1);
+            b.i.e.a_2.k(g(), permissions, 1);
         }
     }
 }
