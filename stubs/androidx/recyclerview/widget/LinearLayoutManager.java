@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 public class LinearLayoutManager {
+    public static final int VERTICAL = 1;
+
     public RecyclerView recyclerView;
 
     public LinearLayoutManager(Context context) {

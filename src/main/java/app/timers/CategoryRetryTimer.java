@@ -23,7 +23,7 @@ public class CategoryRetryTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        if (category.loaded && Category.firstVisiblePosition != -1 && category.page < 4) {
+        if (category.loaded && Category.lastVisiblePosition != -1 && category.page < 4) {
             category.page++;
             category.fetchNextPage();
         }else if ((!category.loaded && category.page < 4 ) ){

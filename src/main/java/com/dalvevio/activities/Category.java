@@ -67,12 +67,12 @@ import org.json.JSONObject;
  */
 public class Category extends h {
 
-    public static int firstVisiblePosition;
+    public static int lastVisiblePosition;
     /**
      * Static, so it outlives this activity and is shared by every instance. Page 1 empties it and
      * every page appends to it.
      */
-    public static java.util.List<NewsItem> allPosts = new ArrayList<>();
+    public static List<NewsItem> allPosts = new ArrayList<>();
     /**
      * Holds NewsItem posts and native ad objects in display order. Adapters and diffs read this
      * same list.
@@ -82,7 +82,7 @@ public class Category extends h {
     public ImageView menuButton,moreButton;
     public NewsFeedAdapter adapter;
     public RecyclerView recyclerView;
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
     public c.d.b.a.a.d_2 adLoader;
     public ArrayList<j> nativeAds = new ArrayList<>();
     public String url;
@@ -111,8 +111,8 @@ public class Category extends h {
         try {
             File dir = context.getCacheDir();
             deleteRecursive(dir);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     /**
@@ -173,10 +173,10 @@ public class Category extends h {
         }, 100);
     }
     /**
-     * Handles a later page. Unlike appendPosts, it keeps the adapter and dispatches a diff against
+     * Handles a later page. Unlike showFirstPage, it keeps the adapter and dispatches a diff against
      * it.
      */
-    public void handlePosts(PostDiffCallback posts, JSONArray response){
+    public void addPostsFromResponse(PostDiffCallback diffCallback, JSONArray response){
         for (int i = 0; i < response.length(); i++) {
             try {
                 loading=true;
@@ -189,25 +189,25 @@ public class Category extends h {
                 // in 13-15. A shorter string throws an exception that the JSONException catch does
                 // not handle.
                 String date = dateString.substring(0, 10);
-                String hourDay = dateString.substring(11, 13);
+                String hour = dateString.substring(11, 13);
                 // show the time on a 12-hour clock
-                boolean pm = Integer.parseInt(hourDay) >= 12;
+                boolean pm = Integer.parseInt(hour) >= 12;
                 // With hour "14" and ":30" this gives "2:30 PM". Hour "09" gives "9:30 AM", "12"
                 // is PM and "00" shows as 12 AM.
                 if (pm) {
-                    int hr = Integer.parseInt(hourDay);
+                    int hr = Integer.parseInt(hour);
                     hr -= 12;
                     item.date = date+"     "+(hr == 0 ? 12 : hr)+dateString.substring(13, 16)+" PM";
                 } else {
-                    item.date = date+"     "+(Integer.parseInt(hourDay) == 0 ? 12 : Integer.parseInt(hourDay))+dateString.substring(13, 16)+" AM";
+                    item.date = date+"     "+(Integer.parseInt(hour) == 0 ? 12 : Integer.parseInt(hour))+dateString.substring(13, 16)+" AM";
                 }
                 item.title = post.getJSONObject("title").getString("rendered");
                 item.content = post.getJSONObject("content").getString("rendered");
                 // A post without "_embedded" or "wp:featuredmedia" throws JSONException, so the
                 // whole post is skipped. With several media entries, the last source_url wins.
                 // With none, the image is "".
-                JSONObject _embeds = new JSONObject(post.getString("_embedded"));
-                JSONArray mediaDetails = _embeds.getJSONArray("wp:featuredmedia");
+                JSONObject embedded = new JSONObject(post.getString("_embedded"));
+                JSONArray mediaDetails = embedded.getJSONArray("wp:featuredmedia");
                 String postImage="";
                 for (int j = 0; j < mediaDetails.length(); j++) {
                     JSONObject mediaDetail = mediaDetails.getJSONObject(j);
@@ -229,8 +229,8 @@ public class Category extends h {
         recyclerView.getRecycledViewPool().a();
         // oldPosts was captured when the request was sent, so the diff covers everything added
         // since then.
-        posts.newPosts=new ArrayList<>(items);
-        n.a(posts).a(adapter);
+        diffCallback.newPosts=new ArrayList<>(items);
+        n.a(diffCallback).a(adapter);
         if (shimmerLayout.d) {
             shimmerLayout.d();
             shimmerLayout.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class Category extends h {
      * Handles page 1. It builds a new adapter over items, then advances to page 2 and requests it
      * at once.
      */
-    public void appendPosts(JSONArray response){
+    public void showFirstPage(JSONArray response){
         // The search list holds this category's posts only, from its first page on.
         allPosts.clear();
         for (int i = 0; i < response.length(); i++) {
@@ -259,20 +259,20 @@ public class Category extends h {
                 item.link = post.getString("link");
                 String dateString = post.getString("date");
                 String date = dateString.substring(0, 10);
-                String hourDay = dateString.substring(11, 13);
+                String hour = dateString.substring(11, 13);
                 // show the time on a 12-hour clock
-                boolean pm = Integer.parseInt(hourDay) >= 12;
+                boolean pm = Integer.parseInt(hour) >= 12;
                 if (pm) {
-                    int hr = Integer.parseInt(hourDay);
+                    int hr = Integer.parseInt(hour);
                     hr -= 12;
                     item.date = date+"     "+(hr == 0 ? 12 : hr)+dateString.substring(13, 16)+" PM";
                 } else {
-                    item.date = date+"     "+(Integer.parseInt(hourDay) == 0 ? 12 : Integer.parseInt(hourDay))+dateString.substring(13, 16)+" AM";
+                    item.date = date+"     "+(Integer.parseInt(hour) == 0 ? 12 : Integer.parseInt(hour))+dateString.substring(13, 16)+" AM";
                 }
                 item.title = post.getJSONObject("title").getString("rendered");
                 item.content = post.getJSONObject("content").getString("rendered");
-                JSONObject _embeds = new JSONObject(post.getString("_embedded"));
-                JSONArray mediaDetails = _embeds.getJSONArray("wp:featuredmedia");
+                JSONObject embedded = new JSONObject(post.getString("_embedded"));
+                JSONArray mediaDetails = embedded.getJSONArray("wp:featuredmedia");
                 String postImage="";
                 for (int j = 0; j < mediaDetails.length(); j++) {
                     JSONObject mediaDetail = mediaDetails.getJSONObject(j);
@@ -389,51 +389,51 @@ public class Category extends h {
      * before the page value. Request errors are ignored.
      */
     public final void fetchNextPage() {
-        url = getIntent().getExtras().getString("C_Url") + Category.this.page+"&per_page=3";
-        final PostDiffCallback posts = new PostDiffCallback();
+        url = getIntent().getExtras().getString("C_Url") + page+"&per_page=3";
+        final PostDiffCallback diffCallback = new PostDiffCallback();
         // Snapshot taken before the request goes out. The response is diffed against this state.
-        posts.oldPosts = new ArrayList<>(items);
-        g arrRequest = new g(url,
+        diffCallback.oldPosts = new ArrayList<>(items);
+        g request = new g(url,
                 response -> {
-                    handlePosts(posts,response);
+                    addPostsFromResponse(diffCallback,response);
                 },
-                errorListener -> {
+                error -> {
 
                 });
         // Add the request to the RequestQueue
-        VolleySingleton.getInstance(getApplicationContext()).enqueue(arrRequest);
+        VolleySingleton.getInstance(getApplicationContext()).enqueue(request);
     }
 
 
     /**
-     * Only network types 0 and 1 (mobile and Wi-Fi) are checked. Any other transport counts as
+     * Only mobile and Wi-Fi are checked. Any other transport counts as
      * offline.
      */
     public final boolean isOnline() {
         ConnectivityManager cm =
-                (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo networkInfo = cm.getNetworkInfo(0);
-        NetworkInfo.State networkState = networkInfo == null ? null : networkInfo.getState();
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
 
-        NetworkInfo networkInfo2 = cm.getNetworkInfo(1);
-        NetworkInfo.State networkState2 = networkInfo2 == null ? null : networkInfo2.getState();
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
 
-        if (networkState == NetworkInfo.State.CONNECTED ||
-                networkState2 == NetworkInfo.State.CONNECTED) {
+        if (mobileState == NetworkInfo.State.CONNECTED ||
+                wifiState == NetworkInfo.State.CONNECTED) {
             return true;
         } else {
             return false;
         }
     }
     public final void fetchFirstPage() {
-        // Always requests page 1. Its response goes to appendPosts, which rebuilds the adapter.
+        // Always requests page 1. Its response goes to showFirstPage, which rebuilds the adapter.
         url = getIntent().getExtras().getString("C_Url") +1+ "&per_page=3";
         g request = new g(url,
                 response -> {
-                    appendPosts(response);
+                    showFirstPage(response);
                 },
-                errorListener -> {
+                error -> {
 
                 });
         // Add the request to the RequestQueue.
@@ -460,13 +460,13 @@ public class Category extends h {
             // A top refresh is ignored while a page is being parsed. It diffs the list to empty
             // before refetching page 1, so the adapter never sees stale positions.
             if (direction == i.TOP && !loading) {
-                final PostDiffCallback posts = new PostDiffCallback();
-                posts.oldPosts = new ArrayList<>(items);
+                final PostDiffCallback diffCallback = new PostDiffCallback();
+                diffCallback.oldPosts = new ArrayList<>(items);
                 adInterval=3;
                 items.clear();
                 nativeAds.clear();
-                posts.newPosts=new ArrayList<>(items);
-                n.b(posts,true).a(adapter);
+                diffCallback.newPosts=new ArrayList<>(items);
+                n.b(diffCallback,true).a(adapter);
                 pageIndexes.clear();
                 page=1;
                 fetchFirstPage();
@@ -485,7 +485,7 @@ public class Category extends h {
             @Override
             public void b(RecyclerView recyclerView, int i, int i2) {
                 // Static, so the last scroll position stays readable after this activity is gone.
-                firstVisiblePosition=layoutManager.k1();
+                lastVisiblePosition=layoutManager.k1();
 
             }
         });
@@ -560,9 +560,9 @@ public class Category extends h {
     @Override
     public void onDestroy() {
         // Lifecycle calls are forwarded to any AdView kept in items.
-        for (Object ob : items){
-            if (ob instanceof AdView) {
-                ((AdView) ob).a();
+        for (Object object : items){
+            if (object instanceof AdView) {
+                ((AdView) object).a();
             }
         }
         // A screen that is gone shows no retry dialog.
@@ -573,9 +573,9 @@ public class Category extends h {
 
     @Override
     public void onPause() {
-        for (Object ob : items){
-            if (ob instanceof AdView) {
-                ((AdView) ob).c();
+        for (Object object : items){
+            if (object instanceof AdView) {
+                ((AdView) object).c();
             }
         }
         super.onPause();
@@ -584,9 +584,9 @@ public class Category extends h {
 
     @Override
     public void onResume() {
-        for (Object ob : items){
-            if (ob instanceof AdView) {
-                ((AdView) ob).d();
+        for (Object object : items){
+            if (object instanceof AdView) {
+                ((AdView) object).d();
             }
         }
         super.onResume();
@@ -596,9 +596,9 @@ public class Category extends h {
     public final void setupAds() {
         a.a.b.b.a_2.Z(this, initializationStatus -> {
         });
-        AdView mAdView = findViewById(R.id.adView);
+        AdView bannerAd = findViewById(R.id.adView);
         e_2 adRequest = new e_2.a_2().a();
-        mAdView.b(adRequest);
+        bannerAd.b(adRequest);
     }
     /**
      * Uses the device's current date. "dd" and "MM" are zero-padded, so comparing against strings

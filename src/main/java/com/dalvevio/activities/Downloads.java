@@ -1,5 +1,6 @@
 package com.dalvevio.activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -45,19 +46,19 @@ public class Downloads extends h {
     public ImageView moreButton;
     @Override
     public void onBackPressed() {
-        // Only mobile (0) and Wi-Fi (1) are checked; a device without one of them has no info for
-        // it. With neither connected, Back opens MainActivity instead of leaving, and this
-        // activity stays underneath it.
+        // Only mobile and Wi-Fi are checked; a device without one of them has no info for it.
+        // With neither connected, Back opens MainActivity instead of leaving, and this activity
+        // stays underneath it.
         ConnectivityManager cm =
-                (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo networkInfo = cm.getNetworkInfo(0);
-        NetworkInfo.State networkState = networkInfo == null ? null : networkInfo.getState();
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobileState = mobileInfo == null ? null : mobileInfo.getState();
 
-        NetworkInfo networkInfo2 = cm.getNetworkInfo(1);
-        NetworkInfo.State networkState2 = networkInfo2 == null ? null : networkInfo2.getState();
-        if (networkState != NetworkInfo.State.CONNECTED &&
-                networkState2 != NetworkInfo.State.CONNECTED) {
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State wifiState = wifiInfo == null ? null : wifiInfo.getState();
+        if (mobileState != NetworkInfo.State.CONNECTED &&
+                wifiState != NetworkInfo.State.CONNECTED) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             super.onBackPressed();
@@ -79,15 +80,15 @@ public class Downloads extends h {
         a.a.b.b.a_2.Z(this,
                 initializationStatus -> {
                 });
-        AdView mbAdView = findViewById(R.id.adViewDownloads);
-        e_2 mbAdRequest = new e_2.a_2().a();
-        mbAdView.b(mbAdRequest);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        AdView bannerAd = findViewById(R.id.adViewDownloads);
+        e_2 adRequest = new e_2.a_2().a();
+        bannerAd.b(adRequest);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         loadSavedPosts();
         // Attaches the swipe helper by hand. Any previous RecyclerView is detached first, so a
         // list never receives two sets of touch listeners. For a fresh helper, previous is null
         // and only the attach part runs.
-        q touchHelper = new q(simpleCallback);
+        q touchHelper = new q(swipeCallback);
         // attach the swipe helper to the list
         RecyclerView target = this.recyclerView;
         RecyclerView previous = touchHelper.r;
@@ -174,7 +175,7 @@ public class Downloads extends h {
         }
     }
     // swipe an item to the right to delete it
-    public q.g simpleCallback = new q.g(0, 8) {
+    public q.g swipeCallback = new q.g(0, q.RIGHT) {
 
         @Override
         public boolean a(RecyclerView recyclerView,

@@ -98,10 +98,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
     public ShimmerFrameLayout shimmerView;
     public List<Object> feedItems = new ArrayList<>();
     public RecyclerView recyclerView;
-    /**
-     * Orientation 1 is vertical, not reversed.
-     */
-    public LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+    public LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
     public ImageView moreButton;
     public SharedPreferences prefs;
 
@@ -205,7 +202,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 // "12:10 PM", 00:10 "12:10 AM", 09:05 "9:05 AM") and the minute slice keeps its
                 // colon. A time of 15:30 becomes "3:30 PM" after the first ten characters.
                 String date = object.getString("date");
-                String dateJ = date.substring(0, 10);
+                String datePart = date.substring(0, 10);
                 String rightTime;
                 String hour = date.substring(11, 13);
                 int hourInt = Integer.parseInt(hour);
@@ -214,10 +211,10 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                     hourInt = hourInt - 12;
                     String hourTime = String.valueOf(hourInt == 0 ? 12 : hourInt);
 
-                    rightTime = dateJ + "     " + hourTime + minute + " PM";
+                    rightTime = datePart + "     " + hourTime + minute + " PM";
                 } else {
                     String time = (hourInt == 0 ? 12 : hourInt) + date.substring(13, 16);
-                    rightTime = dateJ + "     " + time + " AM";
+                    rightTime = datePart + "     " + time + " AM";
                 }
                 item.date = rightTime;
 
@@ -277,7 +274,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
 
     /*this method gets jsonArray of items and adds to the recyclerview
      * it also starts loading the native ads*/
-    public void addPostsFromResponse(PostDiffCallback result, JSONArray jsonArray) {
+    public void addPostsFromResponse(PostDiffCallback diffCallback, JSONArray jsonArray) {
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 postsLoaded = false;
@@ -288,7 +285,7 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 // Same fixed-position date rule as in showFirstPage. An hour of 15 with minute 30
                 // shows as "3:30 PM".
                 String date = object.getString("date");
-                String dateJ = date.substring(0, 10);
+                String datePart = date.substring(0, 10);
                 String rightTime;
                 String hour = date.substring(11, 13);
                 int hourInt = Integer.parseInt(hour);
@@ -297,10 +294,10 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                     hourInt = hourInt - 12;
                     String hourTime = String.valueOf(hourInt == 0 ? 12 : hourInt);
 
-                    rightTime = dateJ + "     " + hourTime + minute + " PM";
+                    rightTime = datePart + "     " + hourTime + minute + " PM";
                 } else {
                     String time = (hourInt == 0 ? 12 : hourInt) + date.substring(13, 16);
-                    rightTime = dateJ + "     " + time + " AM";
+                    rightTime = datePart + "     " + time + " AM";
                 }
                 item.date = rightTime;
 
@@ -333,9 +330,9 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
         recyclerView.getRecycledViewPool().a();
         // Both lists are copies, so the diff sees a fixed before and after even if feedItems
         // changes later.
-        result.newPosts = new ArrayList<>(feedItems);
+        diffCallback.newPosts = new ArrayList<>(feedItems);
         //compute the diff between old and new posts and dispatch it to the adapter
-        n.b(result, true).a(postAdapter);
+        n.b(diffCallback, true).a(postAdapter);
 
         if (shimmerView.d) {
             shimmerView.d();
@@ -579,12 +576,12 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
     //Checks if there is internet connection
     public final boolean isNetworkConnected() {
         // Only mobile and Wi-Fi count as connected; any other transport reports as offline.
-        ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo mobileInfo = ConnectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
             return true;
         }
-        NetworkInfo wifiInfo = ConnectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED;
     }
 
@@ -600,13 +597,13 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
 
     public final void loadNextPage() {
         requestUrl = "https://newsdesk.example/wp-json/wp/v2/posts?_embed&page=" + currentPage + "&per_page=3";
-        final PostDiffCallback result = new PostDiffCallback();
+        final PostDiffCallback diffCallback = new PostDiffCallback();
         // This copy is taken when the request is queued. The diff run after the response compares
         // against it, so later changes to feedItems do not alter it.
-        result.oldPosts = new ArrayList<>(feedItems);
+        diffCallback.oldPosts = new ArrayList<>(feedItems);
         // A failed page is dropped silently. Since nothing is recorded for it in pageNumbers, the
         // next pull from the bottom asks for the same page again.
-        g request = new g(requestUrl, jsonArray -> addPostsFromResponse(result, jsonArray), error -> {
+        g request = new g(requestUrl, jsonArray -> addPostsFromResponse(diffCallback, jsonArray), error -> {
         });
         VolleySingleton.getInstance(getApplicationContext()).enqueue(request);
     }
@@ -651,8 +648,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
             // postsLoaded stays false until a response has been parsed, so pulls made before the
             // first page arrives are ignored.
             if (direction == i.TOP && postsLoaded) {
-                PostDiffCallback result = new PostDiffCallback();
-                result.oldPosts = new ArrayList<>(feedItems);
+                PostDiffCallback diffCallback = new PostDiffCallback();
+                diffCallback.oldPosts = new ArrayList<>(feedItems);
                 //clear the posts and dispatch the diff to the adapter
                 adInsertPosition = 3;
                 // Order matters here. The snapshot is taken before clearing, so the diff removes
@@ -660,8 +657,8 @@ public class MainActivity extends h implements InAppUpdateManager.d_2, View.OnTo
                 // new feed.
                 feedItems.clear();
                 nativeAds.clear();
-                result.newPosts = new ArrayList<>(feedItems);
-                n.b(result, true).a(postAdapter);
+                diffCallback.newPosts = new ArrayList<>(feedItems);
+                n.b(diffCallback, true).a(postAdapter);
                 pageNumbers.clear();
                 //finally reset the page numbers and load first page
                 postAdapter.d();

@@ -42,7 +42,7 @@ public class NewsContent extends h {
     public WebView webView;
 
     public String postDate, postTitle;
-    public String imageUrl, adImageUrl, linkUrl;
+    public String imageUrl, postContent, linkUrl;
     public Button shareButton;
 
     public ImageView facebookIcon, whatsappIcon, youtubeIcon, twitterIcon, sponsorIcon, moreButton;
@@ -102,7 +102,7 @@ public class NewsContent extends h {
         postDate = getIntent().getExtras().getString("post_date");
         postTitle = getIntent().getExtras().getString("post_title");
         imageUrl = getIntent().getExtras().getString("post_image");
-        adImageUrl = getIntent().getExtras().getString("ad_imgUrl");
+        postContent = getIntent().getExtras().getString("ad_imgUrl");
         linkUrl = getIntent().getExtras().getString("link");
 
         String htmlString;
@@ -124,25 +124,25 @@ public class NewsContent extends h {
                     "body{max-width: 100%; color: #1b1719; background-color: #fff;font-size: 18px;line-height: 1.6;}" +
                     "</style></head><body>";
         }
-        htmlString = htmlString + adImageUrl + "</body></html>";
+        htmlString = htmlString + postContent + "</body></html>";
 
-        WebSettings ws = webView.getSettings();
-        ws.setJavaScriptEnabled(true);
-        ws.setBuiltInZoomControls(true);
-        ws.setDisplayZoomControls(false);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setDisplayZoomControls(false);
 
 
         webView.loadDataWithBaseURL("", htmlString, "text/html", "UTF-8", "");
 
         //Set content
         titleView.setText(postTitle);
-        RequestOptions rOptions = new RequestOptions().r(l.a,
+        RequestOptions options = new RequestOptions().r(l.a,
                 new q());
-        rOptions.z = true; // scale-only transform flag
-        rOptions = rOptions.k(R.mipmap.jt_placeholder)
+        options.z = true; // scale-only transform flag
+        options = options.k(R.mipmap.jt_placeholder)
                 .g(R.mipmap.jt_placeholder);
 
-        RequestBuilder<?> thumbnailRequest = Glide.c(this).c(this).j(imageUrl).a(rOptions).r(l.b, new j());
+        RequestBuilder<?> thumbnailRequest = Glide.c(this).c(this).j(imageUrl).a(options).r(l.b, new j());
         thumbnailRequest.z = true;
         thumbnailRequest.x(thumbnailView);
 
@@ -253,7 +253,7 @@ public class NewsContent extends h {
     }
 
     public final void saveNews() {
-        database = openOrCreateDatabase("News", 0, null);
+        database = openOrCreateDatabase("News", MODE_PRIVATE, null);
 
         database.execSQL("CREATE TABLE IF NOT EXISTS posts(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , date VARCHAR(11) , title VARCHAR(255) , img VARCHAR(255) , body VARCHAR(255) ,link VARCHAR(255))");
         database.close();
@@ -261,7 +261,7 @@ public class NewsContent extends h {
 
 
         try {
-            database = openOrCreateDatabase("News", 0, null);
+            database = openOrCreateDatabase("News", MODE_PRIVATE, null);
             String qry = "SELECT * FROM " + "posts" + " WHERE title=?";
             Cursor cursor = database.rawQuery(qry, new String[]{String.valueOf(postTitle)});
             if (cursor.getCount() == 0) {
@@ -277,7 +277,7 @@ public class NewsContent extends h {
 
                 database.execSQL("INSERT INTO posts(date , title , img , body ,link) VALUES(?, ?, ?, ?, ?)",
                         new Object[]{String.valueOf(postDate), String.valueOf(postTitle), String.valueOf(imageUrl),
-                                String.valueOf(adImageUrl), String.valueOf(linkUrl)});
+                                String.valueOf(postContent), String.valueOf(linkUrl)});
                 Toast.makeText(getApplicationContext(), "Downloaded", Toast.LENGTH_SHORT).show();
 
             } catch (SQLException e) {

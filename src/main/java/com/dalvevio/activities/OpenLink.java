@@ -372,7 +372,7 @@ public class OpenLink extends h {
     }
 
     public final void saveNews() {
-        database = openOrCreateDatabase("News", 0, null);
+        database = openOrCreateDatabase("News", MODE_PRIVATE, null);
 
         database.execSQL("CREATE TABLE IF NOT EXISTS posts(ID INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL , date VARCHAR(11) , title VARCHAR(255) , img VARCHAR(255) , body VARCHAR(255) ,link VARCHAR(255))");
         database.close();
@@ -382,7 +382,7 @@ public class OpenLink extends h {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd   hh:mm");
 
         try {
-            database = openOrCreateDatabase("News", 0, null);
+            database = openOrCreateDatabase("News", MODE_PRIVATE, null);
             String qry = "SELECT * FROM " + "posts" + " WHERE title=?";
             Cursor cursor = database.rawQuery(qry, new String[]{String.valueOf(postTitle)});
             if (cursor.getCount() == 0) {
