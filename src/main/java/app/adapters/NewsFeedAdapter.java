@@ -222,14 +222,14 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
 
 
     /**
-     * The context must be a b.m.d.e_2, or the cast throws. Looks up the fragment by its container
-     * id and applies the popup animations.
+     * Removes the fragment in the container with this id, with the popup animations. The context
+     * must be a b.m.d.e_2, or the cast throws.
      */
-    public final void navigateToFragment(int currentId) {
+    public final void closeFragment(int containerId) {
         FragmentManager fragmentManager = ((b.m.d.e_2) context).n();
         FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         fragmentTransaction.h(R.anim.popup, R.anim.popup_exit);
-        fragmentTransaction.g(fragmentManager.H(currentId));
+        fragmentTransaction.g(fragmentManager.H(containerId));
         fragmentTransaction.d();
     }
 
@@ -238,17 +238,17 @@ public class NewsFeedAdapter extends RecyclerView.e_2<RecyclerView.b0> implement
         // closes the first open overlay. Content opens only when none of them is open.
         if (MainActivity.moreMenuOpen || Category.moreOpen) {
             //close more menu when content is clicked while more menu is open
-            navigateToFragment(R.id.moreFrag);
+            closeFragment(R.id.moreFrag);
             // The MainActivity and Category flags are cleared together, so neither screen still
             // thinks its menu is open.
             MainActivity.moreMenuOpen = false;
             Category.moreOpen = false;
         }else if (Downloads.moreOpen){
-            navigateToFragment(R.id.moreFragD);
+            closeFragment(R.id.moreFragD);
             Downloads.moreOpen = false;
         }else if (MainActivity.searchOpen || Category.searchOpen){
             // close search drawer when a content is open while the searcher is open
-            navigateToFragment(R.id.searchFragment);
+            closeFragment(R.id.searchFragment);
             MainActivity.searchOpen = false;
             Category.searchOpen = false;
         }else {
