@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 to J7 and J13: reading, sharing and saving articles, the Downloads screen, the image viewer. */
+/** Reading, sharing and saving articles, the Downloads screen, the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest extends AppTest {
     public MainActivity home;

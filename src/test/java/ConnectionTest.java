@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import wordpress.NewsServer;
 
-/** J3: no connection at start, and a server that never answers. */
+/** No connection at start, and a server that never answers. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTest extends AppTest {
     @Test

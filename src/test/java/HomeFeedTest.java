@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the home feed loads pages 1 to 4 by itself and shows each post's title, date and thumbnail. */
+/** The home feed loads pages 1 to 4 by itself and shows each post's title, date and thumbnail. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest extends AppTest {
     public static final List<String> NEWEST_12 = Arrays.asList(

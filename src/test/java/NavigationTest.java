@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9 to J12: the category menu and screen, the More menu, About, and Settings with Night Mode. */
+/** The category menu and screen, the More menu, About, and Settings with Night Mode. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest extends AppTest {
     @Test

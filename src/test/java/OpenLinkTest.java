@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import wordpress.NewsServer;
 
-/** J14 and J15: opening an article link from another app, and the social links. */
+/** Opening an article link from another app, and the social links. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenLinkTest extends AppTest {
     public OpenLink open(int id) throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import wordpress.NewsServer;
 
-/** J2: a pull at the bottom loads the page after the last one; a pull at the top reloads from page 1. */
+/** A pull at the bottom loads the page after the last one; a pull at the top reloads from page 1. */
 @RunWith(RobolectricTestRunner.class)
 public class RefreshTest extends AppTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the search overlay filters the loaded titles as the user types. */
+/** The search overlay filters the loaded titles as the user types. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
     @Override
