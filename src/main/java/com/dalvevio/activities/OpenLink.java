@@ -329,9 +329,9 @@ public class OpenLink extends h {
         postTitle = article.title();
         titleView.setText(article.title());
 
-        for (Element para : contentElements) {
+        for (Element content : contentElements) {
 
-            postBody = para.html();
+            postBody = content.html();
 
             String htmlString;
 
@@ -352,7 +352,7 @@ public class OpenLink extends h {
                         "body{max-width: 100%; color: #1b1719; background-color: #fff;font-size: 18px;line-height: 1.6;}" +
                         "</style></head><body>";
             }
-            htmlString = htmlString + para.html() + "</body></html>";
+            htmlString = htmlString + content.html() + "</body></html>";
 
             webView.loadDataWithBaseURL("",htmlString, "text/html", "UTF-8", "");
         }
